@@ -1,0 +1,4 @@
+package net.mcreator.zbircoin.client.screens;
+
+public class ZbircoinClientGuiCommand {
+}
