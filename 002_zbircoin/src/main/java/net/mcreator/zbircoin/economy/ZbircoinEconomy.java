@@ -1104,7 +1104,7 @@ public class ZbircoinEconomy {
 
     private static long coinValueFromStackTag(CompoundTag stack) {
         String id = stack.getString("id");
-        int count = Math.max(0, stack.getInt("Count"));
+        int count = Math.max(0, stack.getInt("count"));
 
         return switch (id) {
             case "zbircoin:zbir_coin_1" -> count;

@@ -1,0 +1,10 @@
+package net.mcreator.zbircoin.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class KasaSklepowaZbirCoinBlock extends Block {
+	public KasaSklepowaZbirCoinBlock() {
+		super(BlockBehaviour.Properties.of().strength(2f));
+	}
+}

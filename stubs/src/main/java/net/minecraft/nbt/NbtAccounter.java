@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: NBT read size limit (only the unlimited one).
+package net.minecraft.nbt;
+
+public class NbtAccounter {
+	private NbtAccounter() {
+	}
+
+	public static NbtAccounter unlimitedHeap() {
+		return new NbtAccounter();
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1: an NBT tag (compounds and lists only).
+package net.minecraft.nbt;
+
+public interface Tag {
+	byte TAG_LIST = 9;
+	byte TAG_COMPOUND = 10;
+	int TAG_ANY_NUMERIC = 99;
+
+	byte getId();
+}
