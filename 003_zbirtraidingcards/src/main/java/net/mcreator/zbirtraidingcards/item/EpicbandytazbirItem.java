@@ -1,0 +1,4 @@
+package net.mcreator.zbirtraidingcards.item;
+
+public class EpicbandytazbirItem extends CardItem {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21.1: the client's view of the server's world.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+	private final ServerLevel world;
+
+	public ClientLevel(ServerLevel world) {
+		super(true);
+		this.world = world;
+	}
+
+	/** The server world this view shows. */
+	public ServerLevel world() {
+		return world;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.21.1: the game's registries, in the order the host fills them.
+package net.minecraft.core.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+
+public class BuiltInRegistries {
+	public static final List<Registry<?>> REGISTRIES = new ArrayList<>();
+	public static final Registry<Item> ITEM = add(new Registry<>(Registries.ITEM));
+	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(new Registry<>(Registries.CREATIVE_MODE_TAB));
+	public static final Registry<MenuType<?>> MENU = add(new Registry<>(Registries.MENU));
+
+	private static <T> Registry<T> add(Registry<T> registry) {
+		REGISTRIES.add(registry);
+		return registry;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1: the lore lines under an item's name.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+
+public record ItemLore(List<Component> lines) {
+	public static final ItemLore EMPTY = new ItemLore(List.of());
+}

@@ -1,0 +1,100 @@
+// Stand-in for NeoForge 21.1: the host's start: loads the listed mods, fires the loading events, starts the integrated server and client.
+package net.neoforged.fml;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Items;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.EventBus;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class ModLoader {
+	private ModLoader() {
+	}
+
+	/**
+	 * Starts a fresh host (client with its integrated server) in this JVM: constructs the @Mod classes,
+	 * registers the @EventBusSubscriber classes, fires the loading events in order and starts the server.
+	 */
+	public static Minecraft start(Path worldDir, Class<?>... modAndSubscriberClasses) {
+		IEventBus bus = NeoForge.EVENT_BUS;
+		((EventBus) bus).clear();
+		Objects.requireNonNull(Items.AIR, "the game's own items register as their class loads");
+		Objects.requireNonNull(MenuType.GENERIC_9x6);
+		BuiltInRegistries.REGISTRIES.forEach(Registry::removeModEntries);
+		MenuScreens.bootstrap();
+		for (Class<?> type : modAndSubscriberClasses) {
+			Mod mod = type.getAnnotation(Mod.class);
+			if (mod != null && Arrays.asList(mod.dist()).contains(Dist.CLIENT)) {
+				construct(type, new ModContainer(mod.value()), bus);
+			}
+		}
+		for (Class<?> type : modAndSubscriberClasses) {
+			EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+			if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+				bus.register(type);
+			}
+		}
+
+		BuiltInRegistries.REGISTRIES.forEach(registry -> bus.post(new RegisterEvent(registry)));
+		bus.post(new FMLClientSetupEvent());
+		bus.post(new RegisterMenuScreensEvent());
+		MinecraftServer server = new MinecraftServer(worldDir);
+		return new Minecraft(server);
+	}
+
+	/** A player joins the running server; the client plays the first one. */
+	public static ServerPlayer join(String name) {
+		Minecraft minecraft = Minecraft.getInstance();
+		GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
+		ServerPlayer player = minecraft.getSingleplayerServer().getPlayerList().placeNewPlayer(profile);
+		if (minecraft.player == null) {
+			minecraft.player = new LocalPlayer(minecraft, minecraft.level, player);
+		}
+		return player;
+	}
+
+	private static void construct(Class<?> type, ModContainer container, IEventBus bus) {
+		Constructor<?> constructor = type.getConstructors()[0];
+		Object[] args = Arrays.stream(constructor.getParameterTypes()).map(p -> {
+			if (p == IEventBus.class) {
+				return bus;
+			}
+			if (p == ModContainer.class) {
+				return container;
+			}
+			if (p == Dist.class) {
+				return Dist.CLIENT;
+			}
+			throw new IllegalArgumentException("Cannot give " + p.getSimpleName() + " to " + type.getName());
+		}).toArray();
+		try {
+			constructor.newInstance(args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
