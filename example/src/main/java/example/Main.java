@@ -64,7 +64,24 @@ public class Main {
 
 	/** Carries out one action; false to stop. */
 	boolean act(String[] a) throws Exception {
+		if (a[0].startsWith("/")) {
+			minecraft.getSingleplayerServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), String.join(" ", a));
+			return true;
+		}
 		switch (a[0]) {
+			case "op", "deop" -> {
+				ServerPlayer target = a.length > 1 ? minecraft.getSingleplayerServer().getPlayerList().getPlayerByName(a[1]) : player;
+				if (target == null) {
+					System.out.println("no player " + a[1]);
+					break;
+				}
+				if (a[0].equals("op")) {
+					minecraft.getSingleplayerServer().getPlayerList().op(target.getGameProfile());
+				} else {
+					minecraft.getSingleplayerServer().getPlayerList().deop(target.getGameProfile());
+				}
+				System.out.println(a[0] + " " + target.getGameProfile().getName());
+			}
 			case "give" -> {
 				Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(a[1]));
 				if (item == null) {

@@ -4,6 +4,8 @@ package net.minecraft.server;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.storage.LevelResource;
@@ -12,6 +14,7 @@ public class MinecraftServer {
 	private final Path worldDir;
 	private final ServerLevel overworld;
 	private final PlayerList playerList;
+	private final Commands commands = new Commands();
 	private int tickCount;
 
 	public MinecraftServer(Path worldDir) {
@@ -26,6 +29,14 @@ public class MinecraftServer {
 
 	public PlayerList getPlayerList() {
 		return playerList;
+	}
+
+	public Commands getCommands() {
+		return commands;
+	}
+
+	public CommandSourceStack createCommandSourceStack() {
+		return new CommandSourceStack(this, null);
 	}
 
 	public Path getWorldPath(LevelResource resource) {

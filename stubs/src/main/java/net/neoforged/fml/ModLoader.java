@@ -27,6 +27,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
@@ -61,6 +62,7 @@ public final class ModLoader {
 		bus.post(new FMLClientSetupEvent());
 		bus.post(new RegisterMenuScreensEvent());
 		MinecraftServer server = new MinecraftServer(worldDir);
+		bus.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
 		return new Minecraft(server);
 	}
 
