@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1: a place inside the world folder.
+// Stand-in for Minecraft 1.21.1: a folder of the world.
 package net.minecraft.world.level.storage;
 
-public final class LevelResource {
-	public static final LevelResource PLAYER_DATA_DIR = new LevelResource("playerdata");
+public class LevelResource {
 	public static final LevelResource ROOT = new LevelResource(".");
+	public static final LevelResource PLAYER_DATA_DIR = new LevelResource("playerdata");
 	private final String id;
 
 	private LevelResource(String id) {
