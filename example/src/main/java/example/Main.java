@@ -5,9 +5,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Screenshot;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -19,12 +21,16 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemLore;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.ModLoader;
 
 /** Plays the host's part: loads the mods, lets a player join and reads the player's actions from stdin. */
 public class Main {
 	/** The host's discovery: every mod's @Mod and @EventBusSubscriber classes. */
 	static final String[] MOD_CLASSES = {
+			"net.mcreator.zbircoin.ZbircoinMod",
+			"net.mcreator.zbircoin.client.gui.ZbircoinClientScreens",
+			"net.mcreator.zbircoin.client.screens.ZbiryoverlayOverlay",
 			"net.mcreator.zbirtraidingcards.ZbirtraidingcardsMod",
 	};
 
@@ -60,6 +66,7 @@ public class Main {
 				System.out.println("error: " + e);
 			}
 		}
+		main.minecraft.getSingleplayerServer().stopServer();
 	}
 
 	/** Carries out one action; false to stop. */
@@ -121,6 +128,46 @@ public class Main {
 				}
 				minecraft.screen.keyPressed(Integer.parseInt(a[1]), 0, 0);
 			}
+			case "type" -> {
+				if (minecraft.screen == null) {
+					System.out.println("no screen open");
+					break;
+				}
+				for (char c : String.join(" ", Arrays.copyOfRange(a, 1, a.length)).toCharArray()) {
+					minecraft.screen.charTyped(c, 0);
+				}
+			}
+			case "place" -> {
+				Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(a[1]));
+				if (block == null) {
+					System.out.println("unknown block " + a[1]);
+					break;
+				}
+				minecraft.getSingleplayerServer().overworld().setBlock(blockPos(a, 2), block.defaultBlockState(), 3);
+				System.out.println("placed " + a[1] + " at " + a[2] + " " + a[3] + " " + a[4]);
+			}
+			case "rightclick" -> System.out.println("rightclick: " + minecraft.gameMode.useItemOn(minecraft.player, InteractionHand.MAIN_HAND, blockPos(a, 1)));
+			case "join" -> {
+				if (minecraft.getSingleplayerServer().getPlayerList().getPlayerByName(a[1]) != null) {
+					System.out.println(a[1] + " is already online");
+					break;
+				}
+				ModLoader.join(a[1]);
+			}
+			case "as" -> {
+				ServerPlayer other = ModLoader.playAs(a[1]);
+				if (other == null) {
+					System.out.println("no player " + a[1]);
+					break;
+				}
+				player = other;
+				System.out.println("playing " + a[1]);
+			}
+			case "leave" -> {
+				if (!ModLoader.leave(a[1])) {
+					System.out.println("no other player " + a[1] + " online (the one you play cannot leave)");
+				}
+			}
 			case "screenshot" -> Screenshot.grab(minecraft, Path.of(a.length > 1 ? a[1] : "screenshot.png"));
 			case "menu" -> {
 				if (player.containerMenu == player.inventoryMenu) {
@@ -148,6 +195,10 @@ public class Main {
 			default -> System.out.println("unknown action: " + a[0] + " (see README)");
 		}
 		return true;
+	}
+
+	static BlockPos blockPos(String[] a, int from) {
+		return new BlockPos(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
 	}
 
 	static String describe(ItemStack stack) {

@@ -1,12 +1,16 @@
 // Stand-in for Minecraft 1.21.1: the client of the integrated server: its player, world view and screen.
 package net.minecraft.client;
 
+import java.io.File;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.storage.LevelResource;
 
 public class Minecraft {
 	public static final int GUI_WIDTH = 960;
@@ -16,6 +20,10 @@ public class Minecraft {
 	public final Font font = new Font();
 	public final ClientLevel level;
 	public final MultiPlayerGameMode gameMode;
+	public final Options options = new Options();
+	/** The game's folder (config/ and the like): here the world folder itself. */
+	public final File gameDirectory;
+	private final ClientPacketListener connection = new ClientPacketListener();
 	public LocalPlayer player;
 	public Screen screen;
 
@@ -23,11 +31,17 @@ public class Minecraft {
 		this.singleplayerServer = singleplayerServer;
 		this.level = new ClientLevel(singleplayerServer.overworld());
 		this.gameMode = new MultiPlayerGameMode(this, singleplayerServer);
+		this.gameDirectory = singleplayerServer.getWorldPath(LevelResource.ROOT).toFile();
 		instance = this;
 	}
 
 	public static Minecraft getInstance() {
 		return instance;
+	}
+
+	/** The link to the server, while a player is in the game. */
+	public ClientPacketListener getConnection() {
+		return player != null ? connection : null;
 	}
 
 	public MinecraftServer getSingleplayerServer() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: saves what the client shows (world backdrop, HUD, open screen) as a PNG.
+// Stand-in for Minecraft 1.21.1: saves what the client shows (world backdrop, then the open screen or else the HUD) as a PNG.
 package net.minecraft.client;
 
 import java.awt.image.BufferedImage;
@@ -8,6 +8,8 @@ import java.nio.file.Path;
 import javax.imageio.ImageIO;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 public class Screenshot {
 	/** Draws the frame into the file and prints it with the texts it shows, one line each. */
@@ -18,6 +20,8 @@ public class Screenshot {
 		graphics.fill(0, Minecraft.GUI_HEIGHT / 2, Minecraft.GUI_WIDTH, Minecraft.GUI_HEIGHT, 0xFF5B8C33);
 		if (minecraft.screen != null) {
 			minecraft.screen.render(graphics, -1, -1, 0.0F);
+		} else if (minecraft.player != null) {
+			NeoForge.EVENT_BUS.post(new RenderGuiEvent.Pre(graphics));
 		}
 		ImageIO.write(image, "png", file.toFile());
 		System.out.println("[screenshot] " + file);

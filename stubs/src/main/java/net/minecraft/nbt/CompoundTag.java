@@ -40,6 +40,10 @@ public class CompoundTag implements Tag {
 		return tag.getString(key);
 	}
 
+	public byte getByte(String key) {
+		return tag.getByte(key);
+	}
+
 	public int getInt(String key) {
 		return tag.getInt(key);
 	}

@@ -7,6 +7,7 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.GameProfileCache;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.storage.LevelResource;
 
@@ -15,12 +16,14 @@ public class MinecraftServer {
 	private final ServerLevel overworld;
 	private final PlayerList playerList;
 	private final Commands commands = new Commands();
+	private final GameProfileCache profileCache;
 	private int tickCount;
 
 	public MinecraftServer(Path worldDir) {
 		this.worldDir = worldDir;
 		this.overworld = new ServerLevel(this);
 		this.playerList = new PlayerList(this);
+		this.profileCache = new GameProfileCache(worldDir.resolve("usercache.json"));
 	}
 
 	public ServerLevel overworld() {
@@ -29,6 +32,16 @@ public class MinecraftServer {
 
 	public PlayerList getPlayerList() {
 		return playerList;
+	}
+
+	public GameProfileCache getProfileCache() {
+		return profileCache;
+	}
+
+	/** Stops the server: every online player's file and the world's blocks are saved. */
+	public void stopServer() {
+		playerList.saveAll();
+		overworld.save();
 	}
 
 	public Commands getCommands() {

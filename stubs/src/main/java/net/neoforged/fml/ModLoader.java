@@ -28,6 +28,8 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
@@ -44,6 +46,7 @@ public final class ModLoader {
 		Objects.requireNonNull(Items.AIR, "the game's own items register as their class loads");
 		Objects.requireNonNull(MenuType.GENERIC_9x6);
 		BuiltInRegistries.REGISTRIES.forEach(Registry::removeModEntries);
+		PayloadRegistrar.REGISTERED.clear();
 		MenuScreens.bootstrap();
 		for (Class<?> type : modAndSubscriberClasses) {
 			Mod mod = type.getAnnotation(Mod.class);
@@ -59,6 +62,7 @@ public final class ModLoader {
 		}
 
 		BuiltInRegistries.REGISTRIES.forEach(registry -> bus.post(new RegisterEvent(registry)));
+		bus.post(new RegisterPayloadHandlersEvent());
 		bus.post(new FMLClientSetupEvent());
 		bus.post(new RegisterMenuScreensEvent());
 		MinecraftServer server = new MinecraftServer(worldDir);
@@ -75,6 +79,28 @@ public final class ModLoader {
 			minecraft.player = new LocalPlayer(minecraft, minecraft.level, player);
 		}
 		return player;
+	}
+
+	/** The client plays another online player from now on (its open screen closes); null if that player is not online. */
+	public static ServerPlayer playAs(String name) {
+		Minecraft minecraft = Minecraft.getInstance();
+		ServerPlayer player = minecraft.getSingleplayerServer().getPlayerList().getPlayerByName(name);
+		if (player != null) {
+			minecraft.setScreen(null);
+			minecraft.player = new LocalPlayer(minecraft, minecraft.level, player);
+		}
+		return player;
+	}
+
+	/** Another player leaves (their file is saved); false if not online or if it is the player the client plays. */
+	public static boolean leave(String name) {
+		Minecraft minecraft = Minecraft.getInstance();
+		ServerPlayer player = minecraft.getSingleplayerServer().getPlayerList().getPlayerByName(name);
+		if (player == null || player.getUUID().equals(minecraft.player.getUUID())) {
+			return false;
+		}
+		minecraft.getSingleplayerServer().getPlayerList().remove(player);
+		return true;
 	}
 
 	private static void construct(Class<?> type, ModContainer container, IEventBus bus) {

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft 1.21.1: the client's view of the server's world.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientLevel extends Level {
 	private final ServerLevel world;
@@ -15,5 +17,10 @@ public class ClientLevel extends Level {
 	/** The server world this view shows. */
 	public ServerLevel world() {
 		return world;
+	}
+
+	@Override
+	public BlockState getBlockState(BlockPos pos) {
+		return world.getBlockState(pos);
 	}
 }

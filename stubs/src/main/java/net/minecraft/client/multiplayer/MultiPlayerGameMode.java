@@ -2,6 +2,7 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -10,6 +11,8 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class MultiPlayerGameMode {
 	private final Minecraft minecraft;
@@ -34,6 +37,16 @@ public class MultiPlayerGameMode {
 			serverPlayer.setItemInHand(hand, after.isEmpty() ? ItemStack.EMPTY : after);
 		}
 		return client.getResult();
+	}
+
+	/** Right click on a block: the event on the client side; unless canceled there, on the server side (blocks here have no use of their own). */
+	public InteractionResult useItemOn(Player player, InteractionHand hand, BlockPos pos) {
+		PlayerInteractEvent.RightClickBlock client = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos));
+		if (client.isCanceled()) {
+			return client.getCancellationResult();
+		}
+		PlayerInteractEvent.RightClickBlock server = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(onServer(player), hand, pos));
+		return server.isCanceled() ? server.getCancellationResult() : InteractionResult.PASS;
 	}
 
 	public void handleInventoryMouseClick(int containerId, int slotId, int mouseButton, ClickType clickType, Player player) {

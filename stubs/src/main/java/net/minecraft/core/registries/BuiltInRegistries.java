@@ -8,9 +8,11 @@ import net.minecraft.core.Registry;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 
 public class BuiltInRegistries {
 	public static final List<Registry<?>> REGISTRIES = new ArrayList<>();
+	public static final Registry<Block> BLOCK = add(new Registry<>(Registries.BLOCK));
 	public static final Registry<Item> ITEM = add(new Registry<>(Registries.ITEM));
 	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(new Registry<>(Registries.CREATIVE_MODE_TAB));
 	public static final Registry<MenuType<?>> MENU = add(new Registry<>(Registries.MENU));

@@ -42,6 +42,13 @@ public abstract class Entity {
 		return z;
 	}
 
+	public double distanceToSqr(double x, double y, double z) {
+		double dx = getX() - x;
+		double dy = getY() - y;
+		double dz = getZ() - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
 	public Vec3 position() {
 		return new Vec3(getX(), getY(), getZ());
 	}

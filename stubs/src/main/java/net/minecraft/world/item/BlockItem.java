@@ -1,13 +1,9 @@
 // Stand-in for Minecraft 1.21.1: the item of a block.
 package net.minecraft.world.item;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
-	public static final Map<Block, Item> BY_BLOCK = new ConcurrentHashMap<>();
 	private final Block block;
 
 	public BlockItem(Block block, Item.Properties properties) {
@@ -16,7 +12,8 @@ public class BlockItem extends Item {
 		BY_BLOCK.put(block, this);
 	}
 
-	public Block getBlock() {
-		return block;
+	@Override
+	public String getDescriptionId() {
+		return block.getDescriptionId();
 	}
 }

@@ -1,12 +1,15 @@
 // Stand-in for Minecraft 1.21.1: a world, server or client side.
 package net.minecraft.world.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level {
 	public final boolean isClientSide;
@@ -29,6 +32,14 @@ public abstract class Level {
 	}
 
 	public boolean addFreshEntity(Entity entity) {
+		return false;
+	}
+
+	public BlockState getBlockState(BlockPos pos) {
+		return Blocks.AIR.defaultBlockState();
+	}
+
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		return false;
 	}
 

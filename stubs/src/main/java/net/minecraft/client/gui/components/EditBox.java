@@ -27,11 +27,6 @@ public class EditBox extends AbstractWidget {
 		return value;
 	}
 
-	public void setValue(String text) {
-		if (filter.test(text))
-			value = text.length() > maxLength ? text.substring(0, maxLength) : text;
-	}
-
 	public void insertText(String text) {
 		String next = value + text;
 		if (next.length() <= maxLength && filter.test(next))
@@ -52,10 +47,6 @@ public class EditBox extends AbstractWidget {
 
 	public void setTextColorUneditable(int color) {
 		this.textColorUneditable = color;
-	}
-
-	public void setEditable(boolean editable) {
-		this.editable = editable;
 	}
 
 	public boolean canConsumeInput() {

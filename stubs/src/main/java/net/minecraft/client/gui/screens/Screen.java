@@ -1,9 +1,13 @@
-// Stand-in for Minecraft 1.21.1: a GUI screen (960 x 540 here).
+// Stand-in for Minecraft 1.21.1: a GUI screen (960 x 540 here) with its widgets; keys and typing go to the focused one.
 package net.minecraft.client.gui.screens;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
@@ -12,6 +16,8 @@ public abstract class Screen {
 	public int height;
 	protected Minecraft minecraft;
 	protected Font font;
+	private final List<AbstractWidget> widgets = new ArrayList<>();
+	private AbstractWidget focused;
 
 	protected Screen(Component title) {
 		this.title = title;
@@ -32,8 +38,37 @@ public abstract class Screen {
 	protected void init() {
 	}
 
+	protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
+		widgets.add(widget);
+		return widget;
+	}
+
+	protected void clearWidgets() {
+		widgets.clear();
+		focused = null;
+	}
+
+	public void setFocused(AbstractWidget widget) {
+		if (focused != null) {
+			focused.setFocused(false);
+		}
+		focused = widget;
+		if (widget != null) {
+			widget.setFocused(true);
+		}
+	}
+
+	/** Shift is the key the player holds to sneak. */
+	public static boolean hasShiftDown() {
+		Minecraft minecraft = Minecraft.getInstance();
+		return minecraft.player != null && minecraft.player.isShiftKeyDown();
+	}
+
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+		for (AbstractWidget widget : List.copyOf(widgets)) {
+			widget.render(guiGraphics, mouseX, mouseY, partialTick);
+		}
 	}
 
 	public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
@@ -45,10 +80,28 @@ public abstract class Screen {
 			onClose();
 			return true;
 		}
-		return false;
+		return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
+	}
+
+	public boolean charTyped(char codePoint, int modifiers) {
+		return focused != null && focused.charTyped(codePoint, modifiers);
 	}
 
 	public boolean mouseClicked(double mouseX, double mouseY, int button) {
+		for (AbstractWidget widget : List.copyOf(widgets)) {
+			if (widget.mouseClicked(mouseX, mouseY, button)) {
+				setFocused(widget);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean mouseReleased(double mouseX, double mouseY, int button) {
+		return false;
+	}
+
+	public boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) {
 		return false;
 	}
 

@@ -5,8 +5,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
@@ -102,6 +107,36 @@ public class Inventory implements Container {
 	@Override
 	public boolean stillValid(Player player) {
 		return true;
+	}
+
+	/** Writes the stacks as a 1.21 player file holds them: Slot (0-35, armour 100-103, offhand -106), id, count. */
+	public ListTag save(ListTag list) {
+		for (int i = 0; i < getContainerSize(); i++) {
+			ItemStack stack = getItem(i);
+			ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
+			if (stack.isEmpty() || id == null) {
+				continue;
+			}
+			CompoundTag tag = new CompoundTag();
+			tag.putByte("Slot", (byte) (i < INVENTORY_SIZE ? i : i < SLOT_OFFHAND ? 100 + i - INVENTORY_SIZE : -106));
+			tag.putString("id", id.toString());
+			tag.putInt("count", stack.getCount());
+			list.add(tag);
+		}
+		return list;
+	}
+
+	public void load(ListTag list) {
+		clearContent();
+		for (int i = 0; i < list.size(); i++) {
+			CompoundTag tag = list.getCompound(i);
+			int slot = tag.getByte("Slot") & 255;
+			Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id")));
+			int index = slot < INVENTORY_SIZE ? slot : slot >= 100 && slot < 104 ? INVENTORY_SIZE + slot - 100 : slot == 150 ? SLOT_OFFHAND : -1;
+			if (item != null && index >= 0) {
+				setItem(index, new ItemStack(item, tag.getInt("count")));
+			}
+		}
 	}
 
 	@Override

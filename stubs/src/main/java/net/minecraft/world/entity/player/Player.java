@@ -5,6 +5,7 @@ import java.util.OptionalInt;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
@@ -76,7 +77,7 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public void displayClientMessage(Component message, boolean overlay) {
-		System.out.println("[" + (overlay ? "actionbar " : "chat ") + getName().getString() + "] " + message.getString());
+		System.out.println("[" + (overlay ? "actionbar " : "chat ") + getName().getString() + "] " + ChatFormatting.stripFormatting(message.getString()));
 	}
 
 	public void sendSystemMessage(Component message) {

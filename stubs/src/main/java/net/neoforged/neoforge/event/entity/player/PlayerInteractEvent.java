@@ -10,21 +10,15 @@ import net.neoforged.bus.api.Event;
 
 public abstract class PlayerInteractEvent extends Event {
 	private final Player player;
-	private final InteractionHand hand;
 	private final BlockPos pos;
 
 	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
 		this.player = player;
-		this.hand = hand;
 		this.pos = pos;
 	}
 
 	public Player getEntity() {
 		return player;
-	}
-
-	public InteractionHand getHand() {
-		return hand;
 	}
 
 	public BlockPos getPos() {
