@@ -26,6 +26,8 @@ public class Main {
 	/** The host's discovery: every mod's @Mod and @EventBusSubscriber classes. */
 	static final String[] MOD_CLASSES = {
 			"net.mcreator.zbirtraidingcards.ZbirtraidingcardsMod",
+			"net.mcreator.zdailycommandfix.ZdailycommandfixMod",
+			"net.mcreator.zdailycommandfix.ZdailycommandfixClient",
 	};
 
 	private final Minecraft minecraft;

@@ -119,8 +119,13 @@ public class GuiGraphics {
 	}
 
 	public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
-		if (stack.getCount() > 1) {
-			String count = String.valueOf(stack.getCount());
+		renderItemDecorations(font, stack, x, y, null);
+	}
+
+	/** The count (or the given text) at the item's lower right corner, shown when it is not a lone item. */
+	public void renderItemDecorations(Font font, ItemStack stack, int x, int y, String text) {
+		if (!stack.isEmpty() && (stack.getCount() != 1 || text != null)) {
+			String count = text == null ? String.valueOf(stack.getCount()) : text;
 			g.setTransform(pose.transform());
 			g.setColor(Color.WHITE);
 			g.drawString(count, x + 17 - font.width(count), y + 9 + Font.ascent());
