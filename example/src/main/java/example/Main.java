@@ -32,6 +32,8 @@ public class Main {
 			"net.mcreator.zbircoin.client.gui.ZbircoinClientScreens",
 			"net.mcreator.zbircoin.client.screens.ZbiryoverlayOverlay",
 			"net.mcreator.zbirtraidingcards.ZbirtraidingcardsMod",
+			"net.mcreator.zdailycommandfix.ZdailycommandfixMod",
+			"net.mcreator.zdailycommandfix.ZdailycommandfixClient",
 	};
 
 	private final Minecraft minecraft;
