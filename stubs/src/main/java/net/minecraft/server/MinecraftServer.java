@@ -1,0 +1,54 @@
+// Stand-in for Minecraft 1.21.1: the integrated server: one level, its players, its ticks.
+package net.minecraft.server;
+
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.storage.LevelResource;
+
+public class MinecraftServer {
+	private final Path worldDir;
+	private final ServerLevel overworld;
+	private final PlayerList playerList;
+	private final Commands commands = new Commands();
+	private int tickCount;
+
+	public MinecraftServer(Path worldDir) {
+		this.worldDir = worldDir;
+		this.overworld = new ServerLevel(this);
+		this.playerList = new PlayerList(this);
+	}
+
+	public ServerLevel overworld() {
+		return overworld;
+	}
+
+	public PlayerList getPlayerList() {
+		return playerList;
+	}
+
+	public Commands getCommands() {
+		return commands;
+	}
+
+	public CommandSourceStack createCommandSourceStack() {
+		return new CommandSourceStack(this, null);
+	}
+
+	public Path getWorldPath(LevelResource resource) {
+		return worldDir.resolve(resource.getId()).normalize();
+	}
+
+	public int getTickCount() {
+		return tickCount;
+	}
+
+	public void tickServer(BooleanSupplier hasTimeLeft) {
+		tickCount++;
+		overworld.tick();
+	}
+}
