@@ -2,6 +2,7 @@ package example;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,19 +13,30 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemLore;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 /** Plays the host's part: loads the mods, lets a player join and reads the player's actions from stdin. */
 public class Main {
 	/** The host's discovery: every mod's @Mod and @EventBusSubscriber classes. */
 	static final String[] MOD_CLASSES = {
+			"com.zaldedor.gargamelmod.GargamelMod",
+			"com.zaldedor.gargamelmod.GargamelModClient",
+			"com.zaldedor.gargamelmod.event.ModEvents",
+			"com.zaldedor.gargamelmod.client.ClientEvents",
 			"net.mcreator.zbirtraidingcards.ZbirtraidingcardsMod",
 	};
 
@@ -36,13 +48,14 @@ public class Main {
 		for (int i = 0; i < classes.length; i++) {
 			classes[i] = Class.forName(MOD_CLASSES[i]);
 		}
-		minecraft = ModLoader.start(world, classes);
+		minecraft = ModLoader.start(world, "Gracz", classes);
 		player = ModLoader.join("Gracz");
 	}
 
 	public static void main(String[] args) throws Exception {
 		Path world = args.length > 0 ? Path.of(args[0]) : Files.createTempDirectory("world");
 		Files.createDirectories(world);
+		System.setOut(STAMPED);
 		System.out.println("World: " + world);
 		Main main = new Main(world);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -61,6 +74,22 @@ public class Main {
 			}
 		}
 	}
+
+	/** While the world ticks, each printed line starts with the server tick it happened in. */
+	static final class TickStamped extends PrintStream {
+		String stamp;
+
+		TickStamped(PrintStream out) {
+			super(out, true, StandardCharsets.UTF_8);
+		}
+
+		@Override
+		public void println(String line) {
+			super.println(stamp == null ? line : stamp + line);
+		}
+	}
+
+	static final TickStamped STAMPED = new TickStamped(System.out);
 
 	/** Carries out one action; false to stop. */
 	boolean act(String[] a) throws Exception {
@@ -141,6 +170,45 @@ public class Main {
 					}
 				}
 				System.out.println("health " + player.getHealth() + " / " + player.getMaxHealth());
+			}
+			case "summon" -> {
+				EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(a[1]));
+				Entity entity = type == null ? null : type.create(player.serverLevel());
+				if (entity == null) {
+					System.out.println("unknown entity " + a[1]);
+					break;
+				}
+				entity.moveTo(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
+				player.serverLevel().addFreshEntity(entity);
+				if (entity instanceof LivingEntity living) {
+					System.out.println("health " + living.getHealth() + " / " + living.getMaxHealth());
+				}
+			}
+			case "tick" -> {
+				MinecraftServer server = minecraft.getSingleplayerServer();
+				int count = a.length > 1 ? Integer.parseInt(a[1]) : 1;
+				try {
+					for (int i = 0; i < count; i++) {
+						STAMPED.stamp = "t" + (server.getTickCount() + 1) + " ";
+						server.tickServer(() -> true);
+						minecraft.tick();
+						if (player.isDeadOrDying()) {
+							server.getPlayerList().respawn(player, false);
+						}
+					}
+				} finally {
+					STAMPED.stamp = null;
+				}
+				System.out.println("ticked " + count + ", server tick " + server.getTickCount());
+			}
+			case "config" -> {
+				ModContainer mod = ModList.get().getModContainerById(a[1]).orElse(null);
+				IConfigScreenFactory factory = mod == null ? null : mod.getCustomExtension(IConfigScreenFactory.class).orElse(null);
+				if (factory == null) {
+					System.out.println("no config screen for " + a[1]);
+					break;
+				}
+				minecraft.setScreen(factory.createScreen(mod, minecraft.screen));
 			}
 			case "quit" -> {
 				return false;

@@ -6,7 +6,10 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
 
 public class Minecraft {
 	public static final int GUI_WIDTH = 960;
@@ -19,8 +22,12 @@ public class Minecraft {
 	public LocalPlayer player;
 	public Screen screen;
 
-	public Minecraft(MinecraftServer singleplayerServer) {
+	private final User user;
+	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+
+	public Minecraft(MinecraftServer singleplayerServer, User user) {
 		this.singleplayerServer = singleplayerServer;
+		this.user = user;
 		this.level = new ClientLevel(singleplayerServer.overworld());
 		this.gameMode = new MultiPlayerGameMode(this, singleplayerServer);
 		instance = this;
@@ -28,6 +35,24 @@ public class Minecraft {
 
 	public static Minecraft getInstance() {
 		return instance;
+	}
+
+	public User getUser() {
+		return user;
+	}
+
+	public EntityRenderDispatcher getEntityRenderDispatcher() {
+		return entityRenderDispatcher;
+	}
+
+	/** One client tick: each entity of the world is drawn by its renderer (GeckoLib ones run their animations). */
+	public void tick() {
+		for (Entity entity : level.world().getAllEntities()) {
+			EntityRenderer<? super Entity> renderer = entityRenderDispatcher.getRenderer(entity);
+			if (renderer != null && !entity.isRemoved()) {
+				renderer.render(entity, entity.getYRot(), 0.0F);
+			}
+		}
 	}
 
 	public MinecraftServer getSingleplayerServer() {

@@ -11,12 +11,14 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.User;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Items;
 import net.neoforged.api.distmarker.Dist;
@@ -25,9 +27,11 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
@@ -39,16 +43,23 @@ public final class ModLoader {
 	 * registers the @EventBusSubscriber classes, fires the loading events in order and starts the server.
 	 */
 	public static Minecraft start(Path worldDir, Class<?>... modAndSubscriberClasses) {
+		return start(worldDir, "Gracz", modAndSubscriberClasses);
+	}
+
+	/** As above, the client started with the account {@code userName} (the first player to join plays it). */
+	public static Minecraft start(Path worldDir, String userName, Class<?>... modAndSubscriberClasses) {
 		IEventBus bus = NeoForge.EVENT_BUS;
 		((EventBus) bus).clear();
 		Objects.requireNonNull(Items.AIR, "the game's own items register as their class loads");
 		Objects.requireNonNull(MenuType.GENERIC_9x6);
+		Objects.requireNonNull(EntityType.PLAYER);
 		BuiltInRegistries.REGISTRIES.forEach(Registry::removeModEntries);
 		MenuScreens.bootstrap();
+		ModList.get().containers.clear();
 		for (Class<?> type : modAndSubscriberClasses) {
 			Mod mod = type.getAnnotation(Mod.class);
 			if (mod != null && Arrays.asList(mod.dist()).contains(Dist.CLIENT)) {
-				construct(type, new ModContainer(mod.value()), bus);
+				construct(type, ModList.get().containers.computeIfAbsent(mod.value(), ModContainer::new), bus);
 			}
 		}
 		for (Class<?> type : modAndSubscriberClasses) {
@@ -59,11 +70,15 @@ public final class ModLoader {
 		}
 
 		BuiltInRegistries.REGISTRIES.forEach(registry -> bus.post(new RegisterEvent(registry)));
-		bus.post(new FMLClientSetupEvent());
-		bus.post(new RegisterMenuScreensEvent());
+		bus.post(new EntityAttributeCreationEvent());
 		MinecraftServer server = new MinecraftServer(worldDir);
+		Minecraft minecraft = new Minecraft(server, new User(userName));
+		bus.post(new FMLClientSetupEvent());
+		bus.post(new EntityRenderersEvent.RegisterRenderers());
+		minecraft.getEntityRenderDispatcher().createRenderers();
+		bus.post(new RegisterMenuScreensEvent());
 		bus.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
-		return new Minecraft(server);
+		return minecraft;
 	}
 
 	/** A player joins the running server; the client plays the first one. */

@@ -25,7 +25,8 @@ public class DarkCloudEntity extends Entity {
         super(entityType, level);
     }
 
-    public DarkCloudEntity(ServerLevel level, double x, double y, double z) {
+    // Bez public: dzięki temu DarkCloudEntity::new w ModEntities wskazuje jeden konstruktor.
+    DarkCloudEntity(ServerLevel level, double x, double y, double z) {
         this(ModEntities.DARK_CLOUD.get(), level);
         this.setPos(x, y, z);
     }

@@ -27,7 +27,8 @@ public class HorizontalLaserEntity extends Entity {
         super(entityType, level);
     }
 
-    public HorizontalLaserEntity(ServerLevel level, double x, double y, double z, float yaw) {
+    // Bez public: dzięki temu HorizontalLaserEntity::new w ModEntities wskazuje jeden konstruktor.
+    HorizontalLaserEntity(ServerLevel level, double x, double y, double z, float yaw) {
         this(ModEntities.HORIZONTAL_LASER.get(), level);
         this.setPos(x, y, z);
         this.setYRot(yaw);

@@ -21,7 +21,8 @@ public class LightningWarningEntity extends Entity {
         super(entityType, level);
     }
 
-    public LightningWarningEntity(ServerLevel level, double x, double y, double z) {
+    // Bez public: dzięki temu LightningWarningEntity::new w ModEntities wskazuje jeden konstruktor.
+    LightningWarningEntity(ServerLevel level, double x, double y, double z) {
         this(ModEntities.LIGHTNING_WARNING.get(), level);
         this.setPos(x, y, z);
     }

@@ -19,7 +19,8 @@ public class MagicBeamEntity extends Entity {
         super(entityType, level);
     }
 
-    public MagicBeamEntity(ServerLevel level, double x, double y, double z) {
+    // Bez public: dzięki temu MagicBeamEntity::new w ModEntities wskazuje jeden konstruktor.
+    MagicBeamEntity(ServerLevel level, double x, double y, double z) {
         this(ModEntities.MAGIC_BEAM.get(), level);
         this.setPos(x, y, z);
     }

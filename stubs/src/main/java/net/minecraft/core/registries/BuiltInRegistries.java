@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.Registry;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -14,6 +15,7 @@ public class BuiltInRegistries {
 	public static final Registry<Item> ITEM = add(new Registry<>(Registries.ITEM));
 	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(new Registry<>(Registries.CREATIVE_MODE_TAB));
 	public static final Registry<MenuType<?>> MENU = add(new Registry<>(Registries.MENU));
+	public static final Registry<EntityType<?>> ENTITY_TYPE = add(new Registry<>(Registries.ENTITY_TYPE));
 
 	private static <T> Registry<T> add(Registry<T> registry) {
 		REGISTRIES.add(registry);

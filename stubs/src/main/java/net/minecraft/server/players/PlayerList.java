@@ -32,6 +32,16 @@ public class PlayerList {
 		return player;
 	}
 
+	/** The dead player presses Respawn: back at the world's spawn with full health. */
+	public ServerPlayer respawn(ServerPlayer player, boolean keepInventory) {
+		player.setHealth(player.getMaxHealth());
+		player.deathTime = 0;
+		player.setDeltaMovement(0, 0, 0);
+		player.moveTo(0.5, ServerLevel.GROUND_Y, 0.5);
+		System.out.println("[respawn] " + player);
+		return player;
+	}
+
 	public void remove(ServerPlayer player) {
 		players.remove(player);
 		broadcastSystemMessage(Component.literal(player.getGameProfile().getName() + " left the game"), false);

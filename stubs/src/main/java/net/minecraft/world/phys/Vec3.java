@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a 3D vector.
+// Stand-in for Minecraft 1.21.1: a 3D vector (only what the mods call).
 package net.minecraft.world.phys;
 
 public class Vec3 {
@@ -15,6 +15,27 @@ public class Vec3 {
 
 	public Vec3 add(double dx, double dy, double dz) {
 		return new Vec3(x + dx, y + dy, z + dz);
+	}
+
+	public Vec3 add(Vec3 other) {
+		return add(other.x, other.y, other.z);
+	}
+
+	public Vec3 scale(double factor) {
+		return new Vec3(x * factor, y * factor, z * factor);
+	}
+
+	public double lengthSqr() {
+		return x * x + y * y + z * z;
+	}
+
+	public double length() {
+		return Math.sqrt(lengthSqr());
+	}
+
+	public Vec3 normalize() {
+		double length = length();
+		return length < 1.0E-4 ? ZERO : new Vec3(x / length, y / length, z / length);
 	}
 
 	@Override

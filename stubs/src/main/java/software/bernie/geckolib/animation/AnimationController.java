@@ -93,7 +93,7 @@ public class AnimationController<T extends GeoAnimatable> {
 		stage = index;
 		stageStart = seekTime;
 		if (animation == null) {
-			System.out.println("[anim] " + animatable + " " + name + ": brak animacji " + animationName);
+			System.out.println("[anim] " + animatable + " " + name + ": no animation " + animationName + " in " + model.getAnimationResource(animatable));
 			currentAnimation = null;
 			return;
 		}

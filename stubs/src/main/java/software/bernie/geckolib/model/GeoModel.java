@@ -42,7 +42,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 		}
 	}
 
-	public static InputStream open(ResourceLocation location) {
+	private static InputStream open(ResourceLocation location) {
 		return GeoModel.class.getClassLoader().getResourceAsStream("assets/" + location.getNamespace() + "/" + location.getPath());
 	}
 

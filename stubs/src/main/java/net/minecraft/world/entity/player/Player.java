@@ -8,7 +8,10 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
@@ -23,9 +26,13 @@ public abstract class Player extends LivingEntity {
 	public AbstractContainerMenu containerMenu = inventoryMenu;
 
 	protected Player(Level level, GameProfile gameProfile) {
-		super(level);
+		super(EntityType.PLAYER, level);
 		this.gameProfile = gameProfile;
 		this.uuid = gameProfile.getId();
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1);
 	}
 
 	public GameProfile getGameProfile() {
@@ -89,5 +96,10 @@ public abstract class Player extends LivingEntity {
 
 	public void closeContainer() {
 		containerMenu = inventoryMenu;
+	}
+
+	@Override
+	public String toString() {
+		return getName().getString();
 	}
 }
