@@ -38,6 +38,8 @@ public class Main {
 			"com.zaldedor.gargamelmod.event.ModEvents",
 			"com.zaldedor.gargamelmod.client.ClientEvents",
 			"net.mcreator.zbirtraidingcards.ZbirtraidingcardsMod",
+			"net.mcreator.zdailycommandfix.ZdailycommandfixMod",
+			"net.mcreator.zdailycommandfix.ZdailycommandfixClient",
 	};
 
 	private final Minecraft minecraft;
