@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.21.1: block position, packed into a long as the game packs it.
 package net.minecraft.core;
 
+import net.minecraft.util.Mth;
+
 public class BlockPos {
 	private final int x;
 	private final int y;
@@ -10,6 +12,10 @@ public class BlockPos {
 		this.x = x;
 		this.y = y;
 		this.z = z;
+	}
+
+	public static BlockPos containing(double x, double y, double z) {
+		return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
 	}
 
 	public static BlockPos of(long packed) {
