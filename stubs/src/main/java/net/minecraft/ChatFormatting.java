@@ -4,18 +4,13 @@ package net.minecraft;
 import java.util.regex.Pattern;
 
 public enum ChatFormatting {
-	BLACK('0', 0x000000), DARK_BLUE('1', 0x0000AA), DARK_GREEN('2', 0x00AA00), DARK_AQUA('3', 0x00AAAA),
-	DARK_RED('4', 0xAA0000), DARK_PURPLE('5', 0xAA00AA), GOLD('6', 0xFFAA00), GRAY('7', 0xAAAAAA),
-	DARK_GRAY('8', 0x555555), BLUE('9', 0x5555FF), GREEN('a', 0x55FF55), AQUA('b', 0x55FFFF),
-	RED('c', 0xFF5555), LIGHT_PURPLE('d', 0xFF55FF), YELLOW('e', 0xFFFF55), WHITE('f', 0xFFFFFF),
-	OBFUSCATED('k', null), BOLD('l', null), STRIKETHROUGH('m', null), UNDERLINE('n', null), ITALIC('o', null), RESET('r', null);
+	DARK_RED(0xAA0000), DARK_PURPLE(0xAA00AA), GOLD(0xFFAA00), GRAY(0xAAAAAA), BLUE(0x5555FF), AQUA(0x55FFFF),
+	RED(0xFF5555), LIGHT_PURPLE(0xFF55FF), YELLOW(0xFFFF55), WHITE(0xFFFFFF), BOLD(null);
 
 	private static final Pattern CODES = Pattern.compile("(?i)\u00a7[0-9a-fk-or]");
-	private final char code;
 	private final Integer color;
 
-	ChatFormatting(char code, Integer color) {
-		this.code = code;
+	ChatFormatting(Integer color) {
 		this.color = color;
 	}
 
@@ -23,16 +18,7 @@ public enum ChatFormatting {
 		return color;
 	}
 
-	public boolean isColor() {
-		return color != null;
-	}
-
 	public static String stripFormatting(String text) {
-		return text == null ? null : CODES.matcher(text).replaceAll("");
-	}
-
-	@Override
-	public String toString() {
-		return "\u00a7" + code;
+		return CODES.matcher(text).replaceAll("");
 	}
 }

@@ -46,7 +46,6 @@ public class Minecraft {
 		return instance;
 	}
 
-	/** The link to the server, while a player is in the game. */
 	public ClientPacketListener getConnection() {
 		return player != null ? connection : null;
 	}

@@ -12,7 +12,6 @@ import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 public class Screenshot {
-	/** Draws the frame into the file and prints it with the texts it shows, one line each. */
 	public static void grab(Minecraft minecraft, Path file) throws IOException {
 		BufferedImage image = new BufferedImage(Minecraft.GUI_WIDTH, Minecraft.GUI_HEIGHT, BufferedImage.TYPE_INT_ARGB);
 		GuiGraphics graphics = new GuiGraphics(minecraft, image);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: who runs a command (a player, or the server itself when player is null).
+// Stand-in for Minecraft 1.21.1: the player who runs a command.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -22,36 +22,20 @@ public class CommandSourceStack {
 		return server;
 	}
 
-	public ServerPlayer getPlayer() {
-		return player;
-	}
-
 	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-		if (player == null) {
-			throw new CommandSyntaxException("A player is required to run this command here");
-		}
 		return player;
 	}
 
-	/** Operators have level 2, other players 0, the server itself 4. */
+	/** Operators have level 2, other players 0. */
 	public boolean hasPermission(int level) {
-		int own = player == null ? 4 : server.getPlayerList().isOp(player.getGameProfile()) ? 2 : 0;
-		return own >= level;
+		return level <= (server.getPlayerList().isOp(player.getGameProfile()) ? 2 : 0);
 	}
 
 	public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
-		send(message.get());
+		player.sendSystemMessage(message.get());
 	}
 
 	public void sendFailure(Component message) {
-		send(message);
-	}
-
-	private void send(Component message) {
-		if (player != null) {
-			player.sendSystemMessage(message);
-		} else {
-			System.out.println("[server] " + message.getString());
-		}
+		player.sendSystemMessage(message);
 	}
 }

@@ -25,10 +25,6 @@ public class Language {
 		return value != null ? value : load("minecraft").getOrDefault(key, key);
 	}
 
-	public boolean has(String key) {
-		return !getOrDefault(key).equals(key);
-	}
-
 	private synchronized Map<String, String> load(String namespace) {
 		return byNamespace.computeIfAbsent(namespace, ns -> {
 			try (InputStream in = Language.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json")) {

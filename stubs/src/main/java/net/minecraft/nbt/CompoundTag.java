@@ -6,7 +6,6 @@ import net.kyori.adventure.nbt.ByteBinaryTag;
 import net.kyori.adventure.nbt.CompoundBinaryTag;
 import net.kyori.adventure.nbt.IntBinaryTag;
 import net.kyori.adventure.nbt.ListBinaryTag;
-import net.kyori.adventure.nbt.NumberBinaryTag;
 import net.kyori.adventure.nbt.StringBinaryTag;
 
 public class CompoundTag implements Tag {
@@ -24,16 +23,9 @@ public class CompoundTag implements Tag {
 		return tag;
 	}
 
-	@Override
-	public byte getId() {
-		return TAG_COMPOUND;
-	}
-
 	public boolean contains(String key, int type) {
 		BinaryTag value = tag.get(key);
-		if (value == null)
-			return false;
-		return value.type().id() == type || type == TAG_ANY_NUMERIC && value instanceof NumberBinaryTag;
+		return value != null && value.type().id() == type;
 	}
 
 	public String getString(String key) {

@@ -19,11 +19,6 @@ public class ListTag implements Tag {
 		return list;
 	}
 
-	@Override
-	public byte getId() {
-		return TAG_LIST;
-	}
-
 	public int size() {
 		return list.size();
 	}

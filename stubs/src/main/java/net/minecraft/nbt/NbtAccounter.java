@@ -2,9 +2,6 @@
 package net.minecraft.nbt;
 
 public class NbtAccounter {
-	private NbtAccounter() {
-	}
-
 	public static NbtAccounter unlimitedHeap() {
 		return new NbtAccounter();
 	}

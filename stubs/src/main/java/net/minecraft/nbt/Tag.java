@@ -2,9 +2,5 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-	byte TAG_LIST = 9;
 	byte TAG_COMPOUND = 10;
-	int TAG_ANY_NUMERIC = 99;
-
-	byte getId();
 }

@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.UUID;
 
 public class FriendlyByteBuf {
-	private static final int MAX_STRING_LENGTH = 32767;
 	private byte[] data = new byte[64];
 	private int writerIndex;
 	private int readerIndex;
@@ -61,8 +60,6 @@ public class FriendlyByteBuf {
 	}
 
 	public FriendlyByteBuf writeUtf(String value) {
-		if (value.length() > MAX_STRING_LENGTH)
-			throw new IllegalArgumentException("String too big (was " + value.length() + " characters, max " + MAX_STRING_LENGTH + ")");
 		byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
 		writeVarInt(bytes.length);
 		for (byte b : bytes)
@@ -71,12 +68,10 @@ public class FriendlyByteBuf {
 	}
 
 	public String readUtf() {
-		int length = readVarInt();
-		if (length < 0 || length > MAX_STRING_LENGTH * 3 || length > readableBytes())
-			throw new IllegalStateException("The received encoded string buffer length is not valid: " + length);
-		String value = new String(data, readerIndex, length, StandardCharsets.UTF_8);
-		readerIndex += length;
-		return value;
+		byte[] bytes = new byte[readVarInt()];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = readByte();
+		return new String(bytes, StandardCharsets.UTF_8);
 	}
 
 	public FriendlyByteBuf writeUUID(UUID uuid) {

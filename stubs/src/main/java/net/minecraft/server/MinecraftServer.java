@@ -4,7 +4,6 @@ package net.minecraft.server;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.GameProfileCache;
@@ -38,7 +37,6 @@ public class MinecraftServer {
 		return profileCache;
 	}
 
-	/** Stops the server: every online player's file and the world's blocks are saved. */
 	public void stopServer() {
 		playerList.saveAll();
 		overworld.save();
@@ -46,10 +44,6 @@ public class MinecraftServer {
 
 	public Commands getCommands() {
 		return commands;
-	}
-
-	public CommandSourceStack createCommandSourceStack() {
-		return new CommandSourceStack(this, null);
 	}
 
 	public Path getWorldPath(LevelResource resource) {

@@ -21,12 +21,4 @@ public class RandomSource {
 	public double nextDouble() {
 		return random.nextDouble();
 	}
-
-	public float nextFloat() {
-		return random.nextFloat();
-	}
-
-	public boolean nextBoolean() {
-		return random.nextBoolean();
-	}
 }

@@ -5,19 +5,13 @@ import java.awt.FontMetrics;
 import java.awt.image.BufferedImage;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
 
 public class Font {
 	static final java.awt.Font AWT = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9);
 	private static final FontMetrics METRICS = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics().getFontMetrics(AWT);
-	public final int lineHeight = 9;
 
 	public int width(String text) {
 		return text == null ? 0 : METRICS.stringWidth(ChatFormatting.stripFormatting(text));
-	}
-
-	public int width(Component text) {
-		return width(text.getString());
 	}
 
 	static int ascent() {

@@ -17,14 +17,12 @@ import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
 	private final Minecraft minecraft;
-	private final BufferedImage image;
 	private final Graphics2D g;
 	private final PoseStack pose = new PoseStack();
 	private final List<String> texts = new ArrayList<>();
 
 	public GuiGraphics(Minecraft minecraft, BufferedImage image) {
 		this.minecraft = minecraft;
-		this.image = image;
 		this.g = image.createGraphics();
 		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		g.setFont(Font.AWT);
@@ -32,14 +30,6 @@ public class GuiGraphics {
 
 	public PoseStack pose() {
 		return pose;
-	}
-
-	public int guiWidth() {
-		return image.getWidth();
-	}
-
-	public int guiHeight() {
-		return image.getHeight();
 	}
 
 	/** The strings drawn so far, in order (repeats in a row once). */
@@ -55,10 +45,6 @@ public class GuiGraphics {
 
 	public int drawString(Font font, String text, int x, int y, int color) {
 		return drawString(font, text, x, y, color, true);
-	}
-
-	public int drawString(Font font, Component text, int x, int y, int color) {
-		return drawString(font, text.getString(), x, y, color, true);
 	}
 
 	public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {

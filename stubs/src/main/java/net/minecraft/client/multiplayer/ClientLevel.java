@@ -14,7 +14,6 @@ public class ClientLevel extends Level {
 		this.world = world;
 	}
 
-	/** The server world this view shows. */
 	public ServerLevel world() {
 		return world;
 	}

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1: the client's view of its player; shares the server player's inventory, abilities and keys.
+// Stand-in for Minecraft 1.21.1: the client's view of its player; shares the server player's inventory and keys.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 
@@ -24,38 +23,8 @@ public class LocalPlayer extends Player {
 	}
 
 	@Override
-	public Abilities getAbilities() {
-		return serverPlayer.getAbilities();
-	}
-
-	@Override
 	public boolean isShiftKeyDown() {
 		return serverPlayer.isShiftKeyDown();
-	}
-
-	@Override
-	public void setShiftKeyDown(boolean shiftKeyDown) {
-		serverPlayer.setShiftKeyDown(shiftKeyDown);
-	}
-
-	@Override
-	public double getX() {
-		return serverPlayer.getX();
-	}
-
-	@Override
-	public double getY() {
-		return serverPlayer.getY();
-	}
-
-	@Override
-	public double getZ() {
-		return serverPlayer.getZ();
-	}
-
-	@Override
-	public float getHealth() {
-		return serverPlayer.getHealth();
 	}
 
 	@Override

@@ -5,6 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.component.ItemLore;
 
 public class DataComponents {
-	public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("minecraft:custom_name");
-	public static final DataComponentType<ItemLore> LORE = new DataComponentType<>("minecraft:lore");
+	public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>();
+	public static final DataComponentType<ItemLore> LORE = new DataComponentType<>();
 }

@@ -60,7 +60,6 @@ public class ServerLevel extends Level {
 		return server.getWorldPath(LevelResource.ROOT).resolve("blocks.dat");
 	}
 
-	/** Writes the placed blocks, as the game saves its world on stopping. */
 	public void save() {
 		ListTag list = new ListTag();
 		blocks.forEach((pos, state) -> {

@@ -12,7 +12,6 @@ public abstract class AbstractWidget {
 	private Component message;
 	protected boolean isHovered;
 	public boolean active = true;
-	public boolean visible = true;
 	private boolean focused;
 
 	public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -24,8 +23,6 @@ public abstract class AbstractWidget {
 	}
 
 	public final void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-		if (!visible)
-			return;
 		isHovered = isMouseOver(mouseX, mouseY);
 		renderWidget(graphics, mouseX, mouseY, partialTick);
 	}
@@ -36,7 +33,7 @@ public abstract class AbstractWidget {
 	}
 
 	public boolean mouseClicked(double mouseX, double mouseY, int button) {
-		if (!active || !visible || button != 0 || !isMouseOver(mouseX, mouseY))
+		if (button != 0 || !isMouseOver(mouseX, mouseY))
 			return false;
 		onClick(mouseX, mouseY);
 		return true;
@@ -51,7 +48,7 @@ public abstract class AbstractWidget {
 	}
 
 	public boolean isMouseOver(double mouseX, double mouseY) {
-		return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+		return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
 	}
 
 	public int getX() {

@@ -33,7 +33,7 @@ public class Button extends AbstractWidget {
 	protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
 		graphics.fill(getX(), getY(), getX() + width, getY() + height, 0xFF000000);
 		graphics.fill(getX() + 1, getY() + 1, getX() + width - 1, getY() + height - 1, isHoveredOrFocused() ? 0xFF8A8A8A : 0xFF6F6F6F);
-		graphics.drawCenteredString(Minecraft.getInstance().font, getMessage(), getX() + width / 2, getY() + (height - 8) / 2, active ? 0xFFFFFF : 0xA0A0A0);
+		graphics.drawCenteredString(Minecraft.getInstance().font, getMessage(), getX() + width / 2, getY() + (height - 8) / 2, 0xFFFFFF);
 	}
 
 	@FunctionalInterface

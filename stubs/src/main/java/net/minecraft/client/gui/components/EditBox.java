@@ -11,12 +11,9 @@ public class EditBox extends AbstractWidget {
 	private static final int KEY_BACKSPACE = 259;
 	private final Font font;
 	private String value = "";
-	private int maxLength = 32;
 	private Predicate<String> filter = text -> true;
 	private Component hint;
 	private int textColor = 0xE0E0E0;
-	private int textColorUneditable = 0x707070;
-	private boolean editable = true;
 
 	public EditBox(Font font, int x, int y, int width, int height, Component message) {
 		super(x, y, width, height, message);
@@ -25,12 +22,6 @@ public class EditBox extends AbstractWidget {
 
 	public String getValue() {
 		return value;
-	}
-
-	public void insertText(String text) {
-		String next = value + text;
-		if (next.length() <= maxLength && filter.test(next))
-			value = next;
 	}
 
 	public void setFilter(Predicate<String> filter) {
@@ -46,11 +37,6 @@ public class EditBox extends AbstractWidget {
 	}
 
 	public void setTextColorUneditable(int color) {
-		this.textColorUneditable = color;
-	}
-
-	public boolean canConsumeInput() {
-		return visible && isFocused() && editable;
 	}
 
 	@Override
@@ -60,15 +46,17 @@ public class EditBox extends AbstractWidget {
 
 	@Override
 	public boolean charTyped(char codePoint, int modifiers) {
-		if (!canConsumeInput() || Character.isISOControl(codePoint))
+		if (!isFocused() || Character.isISOControl(codePoint))
 			return false;
-		insertText(Character.toString(codePoint));
+		String next = value + codePoint;
+		if (next.length() <= 32 && filter.test(next))
+			value = next;
 		return true;
 	}
 
 	@Override
 	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-		if (!canConsumeInput() || keyCode != KEY_BACKSPACE || value.isEmpty())
+		if (!isFocused() || keyCode != KEY_BACKSPACE || value.isEmpty())
 			return false;
 		value = value.substring(0, value.length() - 1);
 		return true;
@@ -82,6 +70,6 @@ public class EditBox extends AbstractWidget {
 		if (value.isEmpty() && hint != null && !isFocused())
 			graphics.drawString(font, hint.getString(), getX() + 4, textY, 0xFF707070, false);
 		else
-			graphics.drawString(font, value, getX() + 4, textY, 0xFF000000 | (editable ? textColor : textColorUneditable), false);
+			graphics.drawString(font, value, getX() + 4, textY, 0xFF000000 | textColor, false);
 	}
 }

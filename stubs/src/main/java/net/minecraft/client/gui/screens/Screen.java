@@ -76,7 +76,7 @@ public abstract class Screen {
 	}
 
 	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-		if (keyCode == 256 && shouldCloseOnEsc()) {
+		if (keyCode == 256) {
 			onClose();
 			return true;
 		}
@@ -103,10 +103,6 @@ public abstract class Screen {
 
 	public boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) {
 		return false;
-	}
-
-	public boolean shouldCloseOnEsc() {
-		return true;
 	}
 
 	public void onClose() {

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.EntityType;
 public class EntityRenderDispatcher {
 	private Map<EntityType<?>, EntityRenderer<?>> renderers = Map.of();
 
-	/** Makes the renderers once the mods registered theirs, printing each. */
 	public void createRenderers() {
 		renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context());
 		renderers.forEach((type, renderer) -> System.out.println("[renderer] " + type + ": " + renderer.getClass().getSimpleName()));

@@ -13,8 +13,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	protected int imageWidth = 176;
 	protected int imageHeight = 166;
 	protected int titleLabelX = 8;
-	protected int titleLabelY = 6;
-	protected int inventoryLabelX = 8;
 	protected int inventoryLabelY;
 	protected final T menu;
 	protected final Component playerInventoryTitle;
@@ -47,7 +45,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 			guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
 			guiGraphics.renderItemDecorations(font, slot.getItem(), slot.x, slot.y);
 		}
-		renderLabels(guiGraphics, mouseX, mouseY);
+		guiGraphics.drawString(font, title, titleLabelX, 6, 0x404040, false);
+		guiGraphics.drawString(font, playerInventoryTitle, 8, inventoryLabelY, 0x404040, false);
 		guiGraphics.pose().popPose();
 	}
 
@@ -58,11 +57,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	}
 
 	protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
-
-	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		guiGraphics.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
-		guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
-	}
 
 	@Override
 	public boolean mouseClicked(double mouseX, double mouseY, int button) {
@@ -79,7 +73,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	}
 
 	protected void slotClicked(Slot slot, int slotId, int mouseButton, ClickType type) {
-		minecraft.gameMode.handleInventoryMouseClick(menu.containerId, slot != null ? slot.index : slotId, mouseButton, type, minecraft.player);
+		minecraft.gameMode.handleInventoryMouseClick(menu.containerId, slotId, mouseButton, type, minecraft.player);
 	}
 
 	@Override
@@ -98,10 +92,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	public void onClose() {
 		minecraft.player.closeContainer();
 		super.onClose();
-	}
-
-	@Override
-	public boolean isPauseScreen() {
-		return false;
 	}
 }
