@@ -3,7 +3,6 @@ package net.minecraft.world;
 
 import java.util.Arrays;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -12,16 +11,6 @@ public class SimpleContainer implements Container {
 	public SimpleContainer(int size) {
 		items = new ItemStack[size];
 		Arrays.fill(items, ItemStack.EMPTY);
-	}
-
-	@Override
-	public int getContainerSize() {
-		return items.length;
-	}
-
-	@Override
-	public boolean isEmpty() {
-		return Arrays.stream(items).allMatch(ItemStack::isEmpty);
 	}
 
 	@Override
@@ -39,13 +28,6 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack stack = getItem(slot);
-		items[slot] = ItemStack.EMPTY;
-		return stack;
-	}
-
-	@Override
 	public void setItem(int slot, ItemStack stack) {
 		items[slot] = stack;
 	}
@@ -54,12 +36,6 @@ public class SimpleContainer implements Container {
 	public void setChanged() {
 	}
 
-	@Override
-	public boolean stillValid(Player player) {
-		return true;
-	}
-
-	@Override
 	public void clearContent() {
 		Arrays.fill(items, ItemStack.EMPTY);
 	}

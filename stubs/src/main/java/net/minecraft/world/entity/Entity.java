@@ -23,7 +23,6 @@ public abstract class Entity {
 	private double y;
 	private double z;
 	public double xo;
-	public double yo;
 	public double zo;
 	private Vec3 deltaMovement = Vec3.ZERO;
 	private float yRot;
@@ -92,7 +91,6 @@ public abstract class Entity {
 
 	public void setOldPosAndRot() {
 		xo = getX();
-		yo = getY();
 		zo = getZ();
 	}
 
@@ -120,12 +118,8 @@ public abstract class Entity {
 		return deltaMovement;
 	}
 
-	public void setDeltaMovement(Vec3 deltaMovement) {
-		this.deltaMovement = deltaMovement;
-	}
-
 	public void setDeltaMovement(double x, double y, double z) {
-		setDeltaMovement(new Vec3(x, y, z));
+		deltaMovement = new Vec3(x, y, z);
 	}
 
 	public float getYRot() {

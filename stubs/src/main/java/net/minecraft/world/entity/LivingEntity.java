@@ -22,7 +22,6 @@ public abstract class LivingEntity extends Entity {
 	public float yHeadRot;
 	public float xxa;
 	public float zza;
-	private float speed;
 	public int invulnerableTime;
 	protected float lastHurt;
 	public int deathTime;
@@ -100,7 +99,6 @@ public abstract class LivingEntity extends Entity {
 		Vec3 push = new Vec3(x, 0, z).normalize().scale(strength);
 		Vec3 movement = getDeltaMovement();
 		setDeltaMovement(movement.x / 2 - push.x, Math.min(0.4, movement.y / 2 + strength), movement.z / 2 - push.z);
-		hasImpulse = true;
 	}
 
 	public LivingEntity getLastHurtByMob() {
@@ -117,11 +115,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void setSpeed(float speed) {
-		this.speed = speed;
-	}
-
-	public float getSpeed() {
-		return speed;
 	}
 
 	public boolean hasLineOfSight(Entity entity) {
@@ -154,10 +147,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	protected void serverAiStep() {
-	}
-
-	public void swing(InteractionHand hand) {
-		swing(hand, false);
 	}
 
 	public void swing(InteractionHand hand, boolean updateSelf) {

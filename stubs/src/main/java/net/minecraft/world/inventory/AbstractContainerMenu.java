@@ -44,10 +44,6 @@ public abstract class AbstractContainerMenu {
 		return carried;
 	}
 
-	public void setCarried(ItemStack carried) {
-		this.carried = carried;
-	}
-
 	/** Plain left/right pickup and place; a slot that refuses pickup or placing keeps its stack. */
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		if (clickType == ClickType.QUICK_MOVE && slotId >= 0 && slotId < slots.size()) {
@@ -94,7 +90,6 @@ public abstract class AbstractContainerMenu {
 		}
 	}
 
-	/** Gives back what the cursor held. */
 	public void removed(Player player) {
 		if (!carried.isEmpty()) {
 			player.addItem(carried);

@@ -13,14 +13,6 @@ public class Vec3 {
 		this.z = z;
 	}
 
-	public Vec3 add(double dx, double dy, double dz) {
-		return new Vec3(x + dx, y + dy, z + dz);
-	}
-
-	public Vec3 add(Vec3 other) {
-		return add(other.x, other.y, other.z);
-	}
-
 	public Vec3 scale(double factor) {
 		return new Vec3(x * factor, y * factor, z * factor);
 	}
@@ -29,12 +21,8 @@ public class Vec3 {
 		return x * x + y * y + z * z;
 	}
 
-	public double length() {
-		return Math.sqrt(lengthSqr());
-	}
-
 	public Vec3 normalize() {
-		double length = length();
+		double length = Math.sqrt(lengthSqr());
 		return length < 1.0E-4 ? ZERO : new Vec3(x / length, y / length, z / length);
 	}
 

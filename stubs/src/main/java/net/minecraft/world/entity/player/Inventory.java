@@ -56,12 +56,10 @@ public class Inventory implements Container {
 		return stack.getCount() < before;
 	}
 
-	@Override
 	public int getContainerSize() {
 		return INVENTORY_SIZE + armor.size() + offhand.size();
 	}
 
-	@Override
 	public boolean isEmpty() {
 		return items.stream().allMatch(ItemStack::isEmpty) && armor.stream().allMatch(ItemStack::isEmpty) && offhand.get(0).isEmpty();
 	}
@@ -94,19 +92,7 @@ public class Inventory implements Container {
 	}
 
 	@Override
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack stack = getItem(slot);
-		setItem(slot, ItemStack.EMPTY);
-		return stack;
-	}
-
-	@Override
 	public void setChanged() {
-	}
-
-	@Override
-	public boolean stillValid(Player player) {
-		return true;
 	}
 
 	/** Writes the stacks as a 1.21 player file holds them: Slot (0-35, armour 100-103, offhand -106), id, count. */
@@ -139,7 +125,6 @@ public class Inventory implements Container {
 		}
 	}
 
-	@Override
 	public void clearContent() {
 		for (int i = 0; i < getContainerSize(); i++) {
 			setItem(i, ItemStack.EMPTY);

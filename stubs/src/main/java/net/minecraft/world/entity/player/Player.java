@@ -53,12 +53,8 @@ public abstract class Player extends LivingEntity {
 		return abilities;
 	}
 
-	public boolean isCreative() {
-		return getAbilities().instabuild;
-	}
-
 	public ItemStack getItemInHand(InteractionHand hand) {
-		return hand == InteractionHand.MAIN_HAND ? getInventory().getSelected() : getInventory().offhand.get(0);
+		return getInventory().getSelected();
 	}
 
 	public ItemStack getMainHandItem() {
@@ -66,7 +62,7 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public void setItemInHand(InteractionHand hand, ItemStack stack) {
-		getInventory().setItem(hand == InteractionHand.MAIN_HAND ? getInventory().selected : Inventory.SLOT_OFFHAND, stack);
+		getInventory().setItem(getInventory().selected, stack);
 	}
 
 	public boolean addItem(ItemStack stack) {

@@ -6,5 +6,4 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public record ItemLore(List<Component> lines) {
-	public static final ItemLore EMPTY = new ItemLore(List.of());
 }

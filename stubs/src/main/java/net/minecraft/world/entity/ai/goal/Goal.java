@@ -12,10 +12,6 @@ public abstract class Goal {
 		return canUse();
 	}
 
-	public boolean isInterruptable() {
-		return true;
-	}
-
 	public void start() {
 	}
 
@@ -41,7 +37,6 @@ public abstract class Goal {
 	public enum Flag {
 		MOVE,
 		LOOK,
-		JUMP,
 		TARGET
 	}
 }

@@ -42,7 +42,7 @@ public class GoalSelector {
 	private boolean canReplaceLocks(Entry entry) {
 		for (Goal.Flag flag : entry.goal.getFlags()) {
 			Entry lock = locks.get(flag);
-			if (lock != null && lock.running && (lock.priority <= entry.priority || !lock.goal.isInterruptable())) {
+			if (lock != null && lock.running && lock.priority <= entry.priority) {
 				return false;
 			}
 		}
