@@ -12,24 +12,18 @@ public class CommandDispatcher<S> {
 	private static final String UNKNOWN = "Unknown or incomplete command";
 	private final CommandNode<S> root = new CommandNode<>("", null, s -> true, null);
 
-	public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
-		CommandNode<S> node = command.build();
-		root.addChild(node);
-		return root.getChild(node.getName());
-	}
-
-	public CommandNode<S> getRoot() {
-		return root;
+	public void register(LiteralArgumentBuilder<S> command) {
+		root.addChild(command.build());
 	}
 
 	public int execute(String input, S source) throws CommandSyntaxException {
 		String trimmed = input.trim();
 		String[] words = trimmed.isEmpty() ? new String[0] : trimmed.split("\\s+");
 		Map<String, Object> arguments = new HashMap<>();
-		Command<S> command = match(root, words, 0, source, arguments);
-		return command.run(new CommandContext<>(source, arguments));
+		return match(root, words, 0, source, arguments).run(new CommandContext<>(source, arguments));
 	}
 
+	// Each word goes to the first usable child it fits (a literal of that name or an argument that parses it); the first error wins.
 	private Command<S> match(CommandNode<S> node, String[] words, int index, S source, Map<String, Object> arguments)
 			throws CommandSyntaxException {
 		if (index == words.length) {
@@ -38,50 +32,22 @@ public class CommandDispatcher<S> {
 			}
 			return node.getCommand();
 		}
-		String word = words[index];
-		CommandSyntaxException deeper = null;
-		CommandSyntaxException parseError = null;
-		for (boolean literals : new boolean[] {true, false}) {
-			for (CommandNode<S> child : node.getChildren()) {
-				if (child.isLiteral() != literals || !child.canUse(source)) {
-					continue;
+		CommandSyntaxException error = null;
+		for (CommandNode<S> child : node.getChildren()) {
+			if (!child.canUse(source) || child.isLiteral() && !child.getName().equals(words[index])) {
+				continue;
+			}
+			try {
+				if (!child.isLiteral()) {
+					arguments.put(child.getName(), child.getType().parse(words[index]));
 				}
-				Object value = null;
-				if (literals) {
-					if (!child.getName().equals(word)) {
-						continue;
-					}
-				} else {
-					try {
-						value = child.getType().parse(word);
-					} catch (CommandSyntaxException e) {
-						if (parseError == null) {
-							parseError = e;
-						}
-						continue;
-					}
-				}
-				Map<String, Object> branch = new HashMap<>(arguments);
-				if (value != null) {
-					branch.put(child.getName(), value);
-				}
-				try {
-					Command<S> command = match(child, words, index + 1, source, branch);
-					arguments.putAll(branch);
-					return command;
-				} catch (CommandSyntaxException e) {
-					if (deeper == null) {
-						deeper = e;
-					}
+				return match(child, words, index + 1, source, arguments);
+			} catch (CommandSyntaxException e) {
+				if (error == null) {
+					error = e;
 				}
 			}
 		}
-		if (deeper != null) {
-			throw deeper;
-		}
-		if (parseError != null) {
-			throw parseError;
-		}
-		throw new CommandSyntaxException(node == root ? UNKNOWN : "Incorrect argument for command");
+		throw error != null ? error : new CommandSyntaxException(node == root ? UNKNOWN : "Incorrect argument for command");
 	}
 }

@@ -18,26 +18,24 @@ public class EventBus implements IEventBus {
 
 	private final List<Listener> listeners = new ArrayList<>();
 
+	// The host registers only classes: their static @SubscribeEvent methods.
 	@Override
 	public void register(Object target) {
-		boolean statics = target instanceof Class<?>;
-		Class<?> type = statics ? (Class<?>) target : target.getClass();
-		for (Method method : type.getDeclaredMethods()) {
-			if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != statics) {
+		for (Method method : ((Class<?>) target).getDeclaredMethods()) {
+			if (!method.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(method.getModifiers())) {
 				continue;
 			}
 			if (method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
 				throw new IllegalArgumentException("Not an event listener: " + method);
 			}
 			method.setAccessible(true);
-			Object receiver = statics ? null : target;
-			listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, receiver, event)));
+			listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, event)));
 		}
 	}
 
-	private static void invoke(Method method, Object receiver, Object event) {
+	private static void invoke(Method method, Object event) {
 		try {
-			method.invoke(receiver, event);
+			method.invoke(null, event);
 		} catch (InvocationTargetException e) {
 			if (e.getCause() instanceof RuntimeException runtime) {
 				throw runtime;
@@ -64,7 +62,6 @@ public class EventBus implements IEventBus {
 		return event;
 	}
 
-	/** Drops every listener: the host starts afresh. */
 	public void clear() {
 		listeners.clear();
 	}

@@ -21,7 +21,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Items;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.EventBus;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -61,13 +60,12 @@ public final class ModLoader {
 		ModList.get().containers.clear();
 		for (Class<?> type : modAndSubscriberClasses) {
 			Mod mod = type.getAnnotation(Mod.class);
-			if (mod != null && Arrays.asList(mod.dist()).contains(Dist.CLIENT)) {
+			if (mod != null) {
 				construct(type, ModList.get().containers.computeIfAbsent(mod.value(), ModContainer::new), bus);
 			}
 		}
 		for (Class<?> type : modAndSubscriberClasses) {
-			EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-			if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+			if (type.isAnnotationPresent(EventBusSubscriber.class)) {
 				bus.register(type);
 			}
 		}
@@ -126,9 +124,6 @@ public final class ModLoader {
 			}
 			if (p == ModContainer.class) {
 				return container;
-			}
-			if (p == Dist.class) {
-				return Dist.CLIENT;
 			}
 			throw new IllegalArgumentException("Cannot give " + p.getSimpleName() + " to " + type.getName());
 		}).toArray();

@@ -28,10 +28,6 @@ public class PoseStack {
 		poses.peek().translate(x, y);
 	}
 
-	public void translate(double x, double y, double z) {
-		poses.peek().translate(x, y);
-	}
-
 	/** The current transform, as the stand-in's GuiGraphics applies it. */
 	public AffineTransform transform() {
 		return new AffineTransform(poses.peek());

@@ -22,15 +22,7 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 	}
 
 	public static int getInteger(CommandContext<?> context, String name) {
-		return context.getArgument(name, int.class);
-	}
-
-	public int getMinimum() {
-		return minimum;
-	}
-
-	public int getMaximum() {
-		return maximum;
+		return context.getArgument(name, Integer.class);
 	}
 
 	@Override

@@ -31,14 +31,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 		return getThis();
 	}
 
-	public Predicate<S> getRequirement() {
-		return requirement;
-	}
-
-	public Command<S> getCommand() {
-		return command;
-	}
-
 	public CommandNode<S> build() {
 		CommandNode<S> node = createNode(requirement, command);
 		for (ArgumentBuilder<S, ?> argument : arguments) {

@@ -21,14 +21,6 @@ public class CommandContext<S> {
 		if (value == null) {
 			throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
 		}
-		if (clazz.isInstance(value)) {
-			return clazz.cast(value);
-		}
-		if (clazz == int.class && value instanceof Integer) {
-			@SuppressWarnings("unchecked")
-			V boxed = (V) value;
-			return boxed;
-		}
-		throw new IllegalArgumentException("Argument '" + name + "' is not of type " + clazz.getSimpleName());
+		return clazz.cast(value);
 	}
 }

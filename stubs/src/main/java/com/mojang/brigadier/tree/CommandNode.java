@@ -11,8 +11,8 @@ import java.util.function.Predicate;
 public class CommandNode<S> {
 	private final String name;
 	private final ArgumentType<?> type;
-	private Predicate<S> requirement;
-	private Command<S> command;
+	private final Predicate<S> requirement;
+	private final Command<S> command;
 	private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
 
 	public CommandNode(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command) {
@@ -38,10 +38,6 @@ public class CommandNode<S> {
 		return command;
 	}
 
-	public Predicate<S> getRequirement() {
-		return requirement;
-	}
-
 	public boolean canUse(S source) {
 		return requirement.test(source);
 	}
@@ -50,22 +46,7 @@ public class CommandNode<S> {
 		return children.values();
 	}
 
-	public CommandNode<S> getChild(String name) {
-		return children.get(name);
-	}
-
 	public void addChild(CommandNode<S> node) {
-		CommandNode<S> existing = children.get(node.name);
-		if (existing == null) {
-			children.put(node.name, node);
-			return;
-		}
-		if (node.command != null) {
-			existing.command = node.command;
-		}
-		existing.requirement = node.requirement;
-		for (CommandNode<S> child : node.getChildren()) {
-			existing.addChild(child);
-		}
+		children.put(node.name, node);
 	}
 }

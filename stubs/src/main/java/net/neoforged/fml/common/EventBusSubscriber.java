@@ -13,11 +13,11 @@ import net.neoforged.api.distmarker.Dist;
 public @interface EventBusSubscriber {
 	String modid() default "";
 
-	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+	Dist[] value() default Dist.CLIENT;
 
-	Bus bus() default Bus.GAME;
+	Bus bus() default Bus.MOD;
 
 	enum Bus {
-		GAME, MOD
+		MOD
 	}
 }

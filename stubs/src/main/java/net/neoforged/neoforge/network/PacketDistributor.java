@@ -13,21 +13,15 @@ public final class PacketDistributor {
 	private PacketDistributor() {
 	}
 
-	public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
+	public static void sendToServer(CustomPacketPayload payload) {
 		Minecraft minecraft = Minecraft.getInstance();
-		ServerPlayer sender = minecraft.getSingleplayerServer().getPlayerList().getPlayer(minecraft.player.getUUID());
-		deliver(payload, false, sender);
-		for (CustomPacketPayload other : payloads)
-			deliver(other, false, sender);
+		deliver(payload, false, minecraft.getSingleplayerServer().getPlayerList().getPlayer(minecraft.player.getUUID()));
 	}
 
-	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
 		Player client = Minecraft.getInstance().player;
-		if (client == null || !client.getUUID().equals(player.getUUID()))
-			return;
-		deliver(payload, true, client);
-		for (CustomPacketPayload other : payloads)
-			deliver(other, true, client);
+		if (client != null && client.getUUID().equals(player.getUUID()))
+			deliver(payload, true, client);
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})

@@ -3,16 +3,15 @@ package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-	private final ResourceKey<R> key;
+	private final ResourceLocation id;
 	private final Supplier<? extends T> factory;
 	private T value;
 
-	protected DeferredHolder(ResourceKey<R> key, Supplier<? extends T> factory) {
-		this.key = key;
+	protected DeferredHolder(ResourceLocation id, Supplier<? extends T> factory) {
+		this.id = id;
 		this.factory = factory;
 	}
 
@@ -25,10 +24,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 	}
 
 	public ResourceLocation getId() {
-		return key.location();
-	}
-
-	public ResourceKey<R> getKey() {
-		return key;
+		return id;
 	}
 }

@@ -36,13 +36,13 @@ public class DeferredRegister<T> {
 	}
 
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) {
-		DeferredHolder<T, I> holder = createHolder(ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name)), factory);
+		DeferredHolder<T, I> holder = createHolder(ResourceLocation.fromNamespaceAndPath(namespace, name), factory);
 		entries.add(holder);
 		return holder;
 	}
 
-	protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<T> key, Supplier<? extends I> factory) {
-		return new DeferredHolder<>(key, factory);
+	protected <I extends T> DeferredHolder<T, I> createHolder(ResourceLocation id, Supplier<? extends I> factory) {
+		return new DeferredHolder<>(id, factory);
 	}
 
 	public void register(IEventBus bus) {
@@ -65,8 +65,8 @@ public class DeferredRegister<T> {
 		}
 
 		@Override
-		protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceKey<Item> key, Supplier<? extends I> factory) {
-			return new DeferredItem<>(key, factory);
+		protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceLocation id, Supplier<? extends I> factory) {
+			return new DeferredItem<>(id, factory);
 		}
 	}
 
@@ -82,8 +82,8 @@ public class DeferredRegister<T> {
 		}
 
 		@Override
-		protected <B extends Block> DeferredHolder<Block, B> createHolder(ResourceKey<Block> key, Supplier<? extends B> factory) {
-			return new DeferredBlock<>(key, factory);
+		protected <B extends Block> DeferredHolder<Block, B> createHolder(ResourceLocation id, Supplier<? extends B> factory) {
+			return new DeferredBlock<>(id, factory);
 		}
 	}
 }

@@ -2,7 +2,6 @@
 package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,17 +25,15 @@ public class AnimatableManager<T extends GeoAnimatable> {
 	}
 
 	public void tryTriggerAnimation(String controllerName, String animName) {
-		for (AnimationController<T> controller : animationControllers.values()) {
-			if ((controllerName == null || controllerName.equals(controller.getName())) && controller.tryTriggerAnimation(animName)) {
-				return;
-			}
+		AnimationController<T> controller = animationControllers.get(controllerName);
+		if (controller != null) {
+			controller.tryTriggerAnimation(animName);
 		}
 	}
 
 	public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {
-		public ControllerRegistrar add(AnimationController<?>... controllers) {
-			this.controllers.addAll(Arrays.asList(controllers));
-			return this;
+		public void add(AnimationController<?> controller) {
+			controllers.add(controller);
 		}
 	}
 }

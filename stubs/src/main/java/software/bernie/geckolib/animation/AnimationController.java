@@ -2,7 +2,6 @@
 package software.bernie.geckolib.animation;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
@@ -18,7 +17,7 @@ public class AnimationController<T extends GeoAnimatable> {
 	private boolean needsStart;
 	private int stage;
 	private double stageStart;
-	private Animation currentAnimation;
+	private double stageLength = Double.POSITIVE_INFINITY;
 
 	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
 		this.animatable = animatable;
@@ -35,37 +34,28 @@ public class AnimationController<T extends GeoAnimatable> {
 		return this;
 	}
 
-	public boolean tryTriggerAnimation(String animName) {
+	void tryTriggerAnimation(String animName) {
 		RawAnimation animation = triggerableAnimations.get(animName);
-		if (animation == null) {
-			return false;
-		}
-		triggeredAnimation = animation;
-		currentRawAnimation = animation;
-		needsStart = true;
-		return true;
-	}
-
-	public void setAnimation(RawAnimation animation) {
-		if (animation != null && !animation.equals(currentRawAnimation)) {
+		if (animation != null) {
+			triggeredAnimation = animation;
 			currentRawAnimation = animation;
 			needsStart = true;
 		}
 	}
 
-	public RawAnimation getCurrentRawAnimation() {
-		return currentRawAnimation;
-	}
-
-	public Animation getCurrentAnimation() {
-		return currentAnimation;
+	void setAnimation(RawAnimation animation) {
+		if (animation != currentRawAnimation) {
+			currentRawAnimation = animation;
+			needsStart = true;
+		}
 	}
 
 	// One frame: ask the state handler (unless a triggered animation plays), start or advance the stages.
+	// A looping stage, or one whose animation is missing, never ends.
 	public void process(GeoModel<T> model, AnimationState<T> state, double seekTime) {
 		if (triggeredAnimation == null && stateHandler.handle(state.withController(this)) == PlayState.STOP) {
 			currentRawAnimation = null;
-			currentAnimation = null;
+			stageLength = Double.POSITIVE_INFINITY;
 			needsStart = false;
 			return;
 		}
@@ -74,7 +64,7 @@ public class AnimationController<T extends GeoAnimatable> {
 			startStage(model, 0, seekTime);
 			return;
 		}
-		if (currentAnimation == null || currentAnimation.loop() || seekTime - stageStart < currentAnimation.length()) {
+		if (seekTime - stageStart < stageLength) {
 			return;
 		}
 		if (stage + 1 < currentRawAnimation.getAnimationStages().size()) {
@@ -82,23 +72,21 @@ public class AnimationController<T extends GeoAnimatable> {
 		} else if (triggeredAnimation != null) {
 			triggeredAnimation = null;
 			currentRawAnimation = null;
-			currentAnimation = null;
+			stageLength = Double.POSITIVE_INFINITY;
 		}
 	}
 
 	private void startStage(GeoModel<T> model, int index, double seekTime) {
-		List<RawAnimation.Stage> stages = currentRawAnimation.getAnimationStages();
-		String animationName = stages.get(index).animationName();
-		Animation animation = model.getAnimation(animatable, animationName);
+		RawAnimation.Stage next = currentRawAnimation.getAnimationStages().get(index);
+		Double length = model.getAnimationLength(animatable, next.animationName());
 		stage = index;
 		stageStart = seekTime;
-		if (animation == null) {
-			System.out.println("[anim] " + animatable + " " + name + ": no animation " + animationName + " in " + model.getAnimationResource(animatable));
-			currentAnimation = null;
-			return;
+		stageLength = length == null || next.loop() ? Double.POSITIVE_INFINITY : length;
+		if (length == null) {
+			System.out.println("[anim] " + animatable + " " + name + ": no animation " + next.animationName() + " in " + model.getAnimationResource(animatable));
+		} else {
+			System.out.println("[anim] " + animatable + " " + name + ": " + next.animationName() + (next.loop() ? " (loop)" : ""));
 		}
-		currentAnimation = new Animation(animation.name(), animation.length(), stages.get(index).loop());
-		System.out.println("[anim] " + animatable + " " + name + ": " + animationName + (currentAnimation.loop() ? " (loop)" : ""));
 	}
 
 	@FunctionalInterface

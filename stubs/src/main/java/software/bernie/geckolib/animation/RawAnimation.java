@@ -30,14 +30,4 @@ public final class RawAnimation {
 	public List<Stage> getAnimationStages() {
 		return stages;
 	}
-
-	@Override
-	public boolean equals(Object other) {
-		return other instanceof RawAnimation raw && raw.stages.equals(stages);
-	}
-
-	@Override
-	public int hashCode() {
-		return stages.hashCode();
-	}
 }

@@ -7,13 +7,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.animation.Animation;
 
 public abstract class GeoModel<T extends GeoAnimatable> {
 	private static final Map<ResourceLocation, JsonObject> FILES = new HashMap<>();
@@ -24,15 +22,14 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 
 	public abstract ResourceLocation getAnimationResource(T animatable);
 
-	public Animation getAnimation(T animatable, String name) {
+	// The animation's length in ticks; null if the animation file has no such animation.
+	public Double getAnimationLength(T animatable, String name) {
 		JsonObject animations = read(getAnimationResource(animatable)).getAsJsonObject("animations");
 		JsonObject animation = animations == null ? null : animations.getAsJsonObject(name);
 		if (animation == null) {
 			return null;
 		}
-		JsonElement loop = animation.get("loop");
-		double seconds = animation.has("animation_length") ? animation.get("animation_length").getAsDouble() : 0;
-		return new Animation(name, seconds * 20, loop != null && loop.getAsBoolean());
+		return animation.has("animation_length") ? animation.get("animation_length").getAsDouble() * 20 : 0;
 	}
 
 	// The model file must exist and hold a geometry, as GeckoLib bakes it before drawing.

@@ -18,10 +18,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 		this.model = model;
 	}
 
-	public GeoModel<T> getGeoModel() {
-		return model;
-	}
-
 	@Override
 	public ResourceLocation getTextureLocation(T animatable) {
 		return model.getTextureResource(animatable);
@@ -33,7 +29,7 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 		double dx = entity.getX() - entity.xo;
 		double dz = entity.getZ() - entity.zo;
 		boolean moving = Math.sqrt(dx * dx + dz * dz) * 4 > 0.015;
-		AnimationState<T> state = new AnimationState<>(entity, 0, 0, partialTick, moving);
+		AnimationState<T> state = new AnimationState<>(moving);
 		for (AnimationController<T> controller : entity.getAnimatableInstanceCache().<T>getManagerForId(entity.getId()).getAnimationControllers().values()) {
 			controller.process(model, state, entity.tickCount + partialTick);
 		}

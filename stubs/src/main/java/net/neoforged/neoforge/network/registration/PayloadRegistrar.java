@@ -1,8 +1,8 @@
 // Stand-in for NeoForge 21.1: payload registration; the registrations are what PacketDistributor delivers through.
 package net.neoforged.neoforge.network.registration;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -14,24 +14,18 @@ public class PayloadRegistrar {
 	public record Registration<T extends CustomPacketPayload>(boolean toClient, StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
 	}
 
-	public static final Map<ResourceLocation, Registration<?>> REGISTERED = new ConcurrentHashMap<>();
-	private final String version;
+	public static final Map<ResourceLocation, Registration<?>> REGISTERED = new HashMap<>();
 
-	public PayloadRegistrar(String version) {
-		this.version = version;
+	public <T extends CustomPacketPayload> void playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+		register(type, new Registration<>(true, codec, handler));
 	}
 
-	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-		return register(type, new Registration<>(true, codec, handler));
+	public <T extends CustomPacketPayload> void playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+		register(type, new Registration<>(false, codec, handler));
 	}
 
-	public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-		return register(type, new Registration<>(false, codec, handler));
-	}
-
-	private PayloadRegistrar register(CustomPacketPayload.Type<?> type, Registration<?> registration) {
+	private void register(CustomPacketPayload.Type<?> type, Registration<?> registration) {
 		if (REGISTERED.putIfAbsent(type.id(), registration) != null)
-			throw new IllegalStateException("Duplicate payload type " + type.id() + " (version " + version + ")");
-		return this;
+			throw new IllegalStateException("Duplicate payload type " + type.id());
 	}
 }

@@ -12,7 +12,7 @@ public abstract class PlayerInteractEvent extends Event {
 	private final Player player;
 	private final BlockPos pos;
 
-	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+	protected PlayerInteractEvent(Player player, BlockPos pos) {
 		this.player = player;
 		this.pos = pos;
 	}
@@ -34,7 +34,7 @@ public abstract class PlayerInteractEvent extends Event {
 		private boolean canceled;
 
 		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
-			super(player, hand, pos);
+			super(player, pos);
 		}
 
 		public void setCancellationResult(InteractionResult result) {
