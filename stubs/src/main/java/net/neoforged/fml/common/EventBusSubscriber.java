@@ -13,11 +13,11 @@ import net.neoforged.api.distmarker.Dist;
 public @interface EventBusSubscriber {
 	String modid() default "";
 
-	Dist[] value() default Dist.CLIENT;
+	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
-	Bus bus() default Bus.MOD;
+	Bus bus() default Bus.GAME;
 
 	enum Bus {
-		MOD
+		GAME, MOD
 	}
 }
