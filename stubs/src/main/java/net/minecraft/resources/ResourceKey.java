@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the key of a registry entry (or of a registry).
+// Stand-in for Minecraft 1.21.1: the key of a registry.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
@@ -8,10 +8,6 @@ public final class ResourceKey<T> {
 
 	private ResourceKey(ResourceLocation location) {
 		this.location = location;
-	}
-
-	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
-		return new ResourceKey<>(location);
 	}
 
 	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
