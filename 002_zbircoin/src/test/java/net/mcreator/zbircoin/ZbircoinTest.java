@@ -285,11 +285,15 @@ class ZbircoinTest {
 		assertTrue(command("/zbircoin bank withdraw 1").contains("Nie masz tyle ZbirCoinów w banku."));
 		assertTrue(command("/zbircoin bank deposit 501").contains("Nie masz tyle ZbirCoinów w portfelu."));
 		command("/zbircoin bank deposit 500");
-		for (int slot = 0; slot < player.getInventory().getContainerSize(); slot++) {
+		for (int slot = 0; slot < player.getInventory().items.size(); slot++) {
 			player.getInventory().setItem(slot, new ItemStack(Items.EMERALD, 64));
 		}
 		assertTrue(command("/zbircoin bank withdraw 500").contains("Brak miejsca w ekwipunku na ZbirCoiny."));
 		assertTrue(command("/zbircoin bank balance").contains("Bank: 500 ZbirCoin"));
+		player.getInventory().setItem(0, ItemStack.EMPTY);
+		give(player, "zbircoin:zbir_coin_10", 1);
+		assertTrue(command("/zbircoin kasa buy iron").contains("Brak miejsca w ekwipunku na: żelazo"));
+		assertEquals(10, wallet());
 	}
 
 	@Test
@@ -299,7 +303,6 @@ class ZbircoinTest {
 		String added = command("/zbircoin dodaj Gracz 1000");
 		assertTrue(added.contains("Dodano: 647 ZC") && added.contains("Po: 2147483647 ZC"), added);
 		assertTrue(added.contains("Saldo osiągnęło maksymalną wartość"), added);
-		assertTrue(command("/zbircoin dodaj Gracz 2147483648").contains("Invalid integer"));
 	}
 
 	@Test

@@ -689,7 +689,7 @@ public class ZbircoinEconomy {
     public static boolean canFitItem(ServerPlayer player, Item item, int amount) {
         Inventory inv = player.getInventory();
         int free = 0;
-        for (int i = 0; i < inv.getContainerSize(); i++) {
+        for (int i = 0; i < inv.items.size(); i++) {
             ItemStack stack = inv.getItem(i);
             if (stack.isEmpty()) {
                 free += 64;
@@ -740,7 +740,7 @@ public class ZbircoinEconomy {
 
     public static boolean canFitCoins(ServerPlayer player, int amount) {
         Inventory inv = player.getInventory();
-        for (int i = 0; i < inv.getContainerSize(); i++) {
+        for (int i = 0; i < inv.items.size(); i++) {
             ItemStack stack = inv.getItem(i);
             if (stack.isEmpty() || isCoin(stack.getItem()) && stack.getCount() < stack.getMaxStackSize()) {
                 return true;
