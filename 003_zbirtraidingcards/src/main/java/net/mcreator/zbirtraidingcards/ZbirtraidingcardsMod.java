@@ -7,8 +7,6 @@ import net.neoforged.fml.common.Mod;
 
 @Mod("zbirtraidingcards")
 public class ZbirtraidingcardsMod {
-	public static final String MODID = "zbirtraidingcards";
-
 	public ZbirtraidingcardsMod(IEventBus modEventBus) {
 		ZbirtraidingcardsModItems.REGISTRY.register(modEventBus);
 		ZbirtraidingcardsModTabs.REGISTRY.register(modEventBus);

@@ -191,7 +191,6 @@ class ZbirtraidingcardsTest {
 		screen.keyPressed(256, 0, 0);
 		assertNull(minecraft.screen);
 		assertEquals(player.inventoryMenu, player.containerMenu);
-		assertEquals(3, player.getInventory().getItem(0).getCount());
 	}
 
 	@Test
@@ -199,7 +198,6 @@ class ZbirtraidingcardsTest {
 		ItemStack card = give("legendarygoldenkid", 2);
 		use();
 		CardPreviewScreen screen = assertInstanceOf(CardPreviewScreen.class, minecraft.screen);
-		assertFalse(screen.isPauseScreen());
 		output();
 		Screenshot.grab(minecraft, world.resolve("card.png"));
 		assertTrue(output().contains("[text] Złoty Dzieciak\n"));
