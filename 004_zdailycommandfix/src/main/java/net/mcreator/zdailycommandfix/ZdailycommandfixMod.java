@@ -210,7 +210,8 @@ public class ZdailycommandfixMod {
             need -= take;
         }
         ItemStack reward = new ItemStack(Items.EMERALD, rewardCount[today]);
-        if (!player.getInventory().add(reward)) player.drop(reward, false);
+        player.getInventory().add(reward);
+        if (!reward.isEmpty()) player.drop(reward, false);
         claimed.add(player.getUUID());
         save(player.getServer());
         message(player, Component.literal("Zadanie wykonane! Nagroda: " + rewardCount[today] + "x szmaragd."));
@@ -224,35 +225,23 @@ public class ZdailycommandfixMod {
     }
 
     /* =========================
-       MENU (9 x 6, sloty bez zapasu)
+       MENU (9 x 6; ekrany rysują sloty same i sięgają do nich numerem)
        ========================= */
     public abstract static class DailyMenu extends AbstractContainerMenu {
         protected final SimpleContainer box = new SimpleContainer(54);
 
-        protected DailyMenu(MenuType<?> type, int id, Inventory inv) {
+        protected DailyMenu(MenuType<?> type, int id) {
             super(type, id);
             for (int row = 0; row < 6; row++) {
                 for (int col = 0; col < 9; col++) {
                     this.addSlot(new Slot(box, col + row * 9, 8 + col * 18, 18 + row * 18) {
+                        // Kliknięcie obok przycisków nie trafia w żaden slot.
                         @Override
-                        public boolean mayPlace(ItemStack stack) {
-                            return false;
-                        }
-
-                        @Override
-                        public boolean mayPickup(Player player) {
+                        public boolean isActive() {
                             return false;
                         }
                     });
                 }
-            }
-            for (int row = 0; row < 3; row++) {
-                for (int col = 0; col < 9; col++) {
-                    this.addSlot(new Slot(inv, col + row * 9 + 9, 8 + col * 18, 140 + row * 18));
-                }
-            }
-            for (int col = 0; col < 9; col++) {
-                this.addSlot(new Slot(inv, col, 8 + col * 18, 198));
             }
         }
 
@@ -293,7 +282,7 @@ public class ZdailycommandfixMod {
 
     public static class DailyNpcMenu extends DailyMenu {
         public DailyNpcMenu(int id, Inventory inv) {
-            super(DAILY_NPC_MENU.get(), id, inv);
+            super(DAILY_NPC_MENU.get(), id);
             if (inv.player instanceof ServerPlayer serverPlayer) refresh(serverPlayer);
         }
 
@@ -324,7 +313,7 @@ public class ZdailycommandfixMod {
         private int day = 1;
 
         public DailyAdminMenu(int id, Inventory inv) {
-            super(DAILY_ADMIN_MENU.get(), id, inv);
+            super(DAILY_ADMIN_MENU.get(), id);
             if (inv.player instanceof ServerPlayer serverPlayer) {
                 ensureToday(serverPlayer.getServer());
                 day = today;
@@ -373,8 +362,7 @@ public class ZdailycommandfixMod {
         @Override
         protected void fill(ServerPlayer player) {
             Item item = requiredItem[day];
-            box.setItem(4, named(Items.WRITABLE_BOOK, 1, Component.literal("EDYTOR ZADANIA | Dzień " + day + " / " + DAYS),
-                    "Dzisiejsze zadanie: dzień " + today));
+            box.setItem(4, named(Items.WRITABLE_BOOK, 1, Component.literal("EDYTOR ZADANIA | Dzień " + day + " / " + DAYS)));
             box.setItem(20, named(item == null ? Items.BARRIER : item, requiredCount[day],
                     Component.literal("Wymagany item: ").append(item == null ? Component.literal("brak") : itemName(item))));
             box.setItem(22, named(Items.PAPER, 1, Component.literal("Ilość: " + requiredCount[day])));

@@ -137,20 +137,43 @@ class ZdailycommandfixTest {
     }
 
     @Test
-    void playerHandsInTheItemsForTheReward() {
+    void playerHandsInTheItemsForTheRewardAndWhatDoesNotFitIsDropped() {
         setTask(Items.DIAMOND, 4, 3);
-        player.getInventory().setItem(5, new ItemStack(Items.DIAMOND, 3));
-        player.getInventory().setItem(7, new ItemStack(Items.DIAMOND, 2));
+        for (int slot = 0; slot < 36; slot++) {
+            player.getInventory().setItem(slot, new ItemStack(Items.PAPER, 64));
+        }
+        player.getInventory().setItem(7, new ItemStack(Items.EMERALD, 62));
+        player.getInventory().setItem(39, new ItemStack(Items.DIAMOND, 3));
+        player.getInventory().setItem(40, new ItemStack(Items.DIAMOND, 2));
         command("/daily");
         assertInstanceOf(DailyNpcStyledScreen.class, minecraft.screen);
         assertTrue(screen().containsAll(List.of("DZIEŃ 1 / 50", "Oddaj 4x Diamond", "3X SZMARAGD", "NIE ODEBRANE", "ODBIERZ ZADANIE")),
                 screen().toString());
 
+        output();
         click("ODBIERZ ZADANIE", 1);
-        assertTrue(output().contains("Zadanie wykonane! Nagroda: 3x szmaragd."));
-        assertEquals(1, count(Items.DIAMOND));
-        assertEquals(3, count(Items.EMERALD));
+        String chat = output();
+        assertTrue(chat.contains("Zadanie wykonane! Nagroda: 3x szmaragd.") && chat.contains("[drop] Gracz drops 1 minecraft:emerald"), chat);
+        assertEquals(1, player.getInventory().getItem(40).getCount());
+        assertEquals(64, count(Items.EMERALD));
         assertTrue(screen().containsAll(List.of("ODEBRANE", "JUŻ ODEBRANE")), screen().toString());
+    }
+
+    @Test
+    void clicksWhereTheScreensDrawNoButtonDoNothing() {
+        setTask(Items.DIAMOND, 1, 1);
+        command("/daily admin");
+        List<String> editor = screen();
+        output();
+        for (int[] at : new int[][]{{340, 256}, {268, 256}, {340, 232}}) {
+            minecraft.screen.mouseClicked(at[0], at[1], 0);
+        }
+        assertEquals(editor, screen());
+        assertEquals("", output());
+        player.getInventory().setItem(1, new ItemStack(Items.EMERALD, 5));
+        command("/daily");
+        minecraft.screen.mouseClicked(285, 340, 0);
+        assertEquals(5, count(Items.EMERALD));
     }
 
     @Test

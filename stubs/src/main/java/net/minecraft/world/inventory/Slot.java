@@ -55,4 +55,8 @@ public class Slot {
 	public void onTake(Player player, ItemStack stack) {
 		setChanged();
 	}
+
+	public boolean isActive() {
+		return true;
+	}
 }

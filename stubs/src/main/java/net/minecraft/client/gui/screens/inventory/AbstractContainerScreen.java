@@ -61,7 +61,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	@Override
 	public boolean mouseClicked(double mouseX, double mouseY, int button) {
 		for (Slot slot : menu.slots) {
-			if (mouseX >= leftPos + slot.x - 1 && mouseX < leftPos + slot.x + 17 && mouseY >= topPos + slot.y - 1 && mouseY < topPos + slot.y + 17) {
+			if (slot.isActive() && mouseX >= leftPos + slot.x - 1 && mouseX < leftPos + slot.x + 17 && mouseY >= topPos + slot.y - 1 && mouseY < topPos + slot.y + 17) {
 				slotClicked(slot, slot.index, button, ClickType.PICKUP);
 				return true;
 			}
