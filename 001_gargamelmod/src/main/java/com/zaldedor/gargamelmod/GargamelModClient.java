@@ -11,7 +11,7 @@ import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 @Mod(value = "gargamelmod", dist = Dist.CLIENT)
-@EventBusSubscriber(modid = "gargamelmod", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "gargamelmod", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class GargamelModClient {
     public GargamelModClient(ModContainer container) {
         container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);

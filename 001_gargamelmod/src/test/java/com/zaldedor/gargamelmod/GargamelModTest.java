@@ -157,6 +157,9 @@ class GargamelModTest {
         tick(5);
         assertFalse(boss.isRemoved());
         assertEquals(null, boss.getTarget());
+        output();
+        tick(200);
+        assertFalse(output().contains("[entity event] " + boss + " 80"), "no ground hit with nobody to fight");
     }
 
     @Test
@@ -206,14 +209,17 @@ class GargamelModTest {
 
     @Test
     void skyAttackCastsBeamCloudAndTwoBurstsOfWarningsAwayFromTheBoss() {
-        player.setPos(200, ServerLevel.GROUND_Y, 0);
         GargamelEntity boss = summon("gargamel", 0.5, 0.5);
-        String before = tickUntil(boss, 200, "attack_controller: Sky_Attack", 700);
+        String before = tickUntil(boss, 20, "attack_controller: Sky_Attack", 700);
         assertEquals(3, before.split("entity event\\] " + boss + " 80").length - 1, "the third ground hit, past 400 ticks");
+        double x = boss.getX();
         Set<Entity> warnings = new HashSet<>();
         List<Integer> burstTicks = new ArrayList<>();
         for (int t = 1; t <= 118; t++) {
-            tickAway(boss, 200, 1);
+            tickAway(boss, 20, 1);
+            if (t < 60) {
+                assertEquals(x, boss.getX(), "the chase moved the boss during the sky attack at " + t);
+            }
             assertEquals(t >= 16 && t < 46, !all(MagicBeamEntity.class).isEmpty(), "beam at " + t);
             List<DarkCloudEntity> clouds = all(DarkCloudEntity.class);
             assertEquals(t >= 38 && t < 118, clouds.size() == 1, "cloud at " + t);

@@ -3,6 +3,7 @@ package net.neoforged.fml;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Objects;
@@ -23,8 +24,10 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Items;
 import net.neoforged.bus.EventBus;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
@@ -65,7 +68,9 @@ public final class ModLoader {
 			}
 		}
 		for (Class<?> type : modAndSubscriberClasses) {
-			if (type.isAnnotationPresent(EventBusSubscriber.class)) {
+			EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+			if (subscriber != null) {
+				checkBus(type, subscriber.bus() == EventBusSubscriber.Bus.MOD);
 				bus.register(type);
 			}
 		}
@@ -114,6 +119,17 @@ public final class ModLoader {
 		}
 		minecraft.getSingleplayerServer().getPlayerList().remove(player);
 		return true;
+	}
+
+	/** As NeoForge 21.1: the game bus refuses mod bus events (IModBusEvent) and a mod's bus takes nothing else. */
+	private static void checkBus(Class<?> type, boolean modBus) {
+		for (Method method : type.getDeclaredMethods()) {
+			if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1
+					&& IModBusEvent.class.isAssignableFrom(method.getParameterTypes()[0]) != modBus) {
+				throw new IllegalArgumentException(method + (modBus ? ": only IModBusEvent events may go on a mod bus"
+						: ": IModBusEvent events are not allowed on the game bus, use a mod bus instead"));
+			}
+		}
 	}
 
 	private static void construct(Class<?> type, ModContainer container, IEventBus bus) {

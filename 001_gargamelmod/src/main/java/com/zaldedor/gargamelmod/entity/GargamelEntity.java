@@ -154,7 +154,7 @@ public class GargamelEntity extends Monster implements GeoEntity {
                 return false;
             }
 
-            if (this.mob.groundHitAnimationTicks > 0) {
+            if (this.mob.isOtherAttackActive("chase")) {
                 return false;
             }
 
@@ -176,7 +176,7 @@ public class GargamelEntity extends Monster implements GeoEntity {
                 return false;
             }
 
-            if (this.mob.groundHitAnimationTicks > 0) {
+            if (this.mob.isOtherAttackActive("chase")) {
                 return false;
             }
 
@@ -721,6 +721,12 @@ public class GargamelEntity extends Monster implements GeoEntity {
 
         if (this.groundHitCooldown > 0) {
             this.groundHitCooldown--;
+            return;
+        }
+
+        LivingEntity target = this.getTarget();
+
+        if (target == null || !target.isAlive()) {
             return;
         }
 
