@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -65,11 +64,8 @@ class ZbircoinTest {
 		System.setOut(stdout);
 	}
 
-	/** A new game process on the world folder: the mod's classes start with empty static state, as on first load. */
+	/** A new game process on the world folder: the HUD's settings start unread, as on first load. */
 	private void startGame() throws Exception {
-		set(ZbircoinEconomy.class, "bankLoaded", false);
-		set(ZbircoinEconomy.class, "kasaConfigLoaded", false);
-		((Map<?, ?>) field(ZbircoinEconomy.class, "BANK_BALANCES").get(null)).clear();
 		set(ZbircoinHudConfig.class, "loaded", false);
 		ZbircoinHudConfig.hudX = 6;
 		ZbircoinHudConfig.hudY = 6;
@@ -291,9 +287,13 @@ class ZbircoinTest {
 		assertTrue(command("/zbircoin bank withdraw 500").contains("Brak miejsca w ekwipunku na ZbirCoiny."));
 		assertTrue(command("/zbircoin bank balance").contains("Bank: 500 ZbirCoin"));
 		player.getInventory().setItem(0, ItemStack.EMPTY);
-		give(player, "zbircoin:zbir_coin_10", 1);
+		assertTrue(command("/zbircoin bank withdraw 111").contains("Brak miejsca w ekwipunku na ZbirCoiny."), "three coins, one free slot");
+		give(player, "zbircoin:zbir_coin_1000", 1);
 		assertTrue(command("/zbircoin kasa buy iron").contains("Brak miejsca w ekwipunku na: żelazo"));
-		assertEquals(10, wallet());
+		assertEquals(1000, wallet());
+		String change = command("/zbircoin bank deposit 1");
+		assertTrue(change.contains("Wpłacono do banku: 1 ZbirCoin") && change.contains("[drop] Gracz drops"), "the change that does not fit is dropped: " + change);
+		assertEquals(500, wallet());
 	}
 
 	@Test
@@ -330,6 +330,40 @@ class ZbircoinTest {
 		click(SELL_MINUS, ADMIN_Y);
 		String shot = screenshot();
 		assertTrue(shot.contains("netherite\n[text] -\n[text] 1\n[text] +\n[text] -\n[text] 10\n[text] +\n[text] -\n[text] 0\n"), shot);
+		minecraft.screen.init(minecraft, 320, 240);
+		assertTrue(click(300, 78).contains("Zmieniono ustawienia kasy: netherite"), "the sell + inside the narrowest panel");
+	}
+
+	@Test
+	void anUnreadableBankFileIsNotOverwritten() throws Exception {
+		Path file = world.resolve("config/zbircoin_bank_balances.properties");
+		Files.createDirectories(file.getParent());
+		String balances = "00000000-0000-0000-0000-000000000001=500\nbroken=\\u12\n";
+		Files.writeString(file, balances);
+		op();
+		give(player, "zbircoin:zbir_coin_10", 1);
+		command("/zbircoin bank deposit 5");
+		assertEquals(balances, Files.readString(file));
+	}
+
+	@Test
+	void aSecondWorldInTheSameGameKeepsItsOwnBankAndTill(@TempDir Path other) throws Exception {
+		op();
+		give(player, "zbircoin:zbir_coin_100", 1);
+		command("/zbircoin bank deposit 60");
+		place("zbircoin:kasa_sklepowa_zbir_coin", 0, 2);
+		player.setShiftKeyDown(true);
+		rightclick(0, 2);
+		click(SELL_PLUS, ADMIN_Y);
+		minecraft.getSingleplayerServer().stopServer();
+		world = other;
+		startGame();
+		op();
+		give(player, "zbircoin:zbir_coin_1", 1);
+		command("/zbircoin bank deposit 1");
+		assertTrue(Files.readString(other.resolve("config/zbircoin_bank_balances.properties")).endsWith(player.getUUID() + "=1\n"));
+		command("/zbircoin kasa sync");
+		assertTrue(Files.readString(other.resolve("config/zbircoin_kasa_manual.properties")).contains("netherite.sell=5"));
 	}
 
 	@Test

@@ -73,6 +73,7 @@ public class ZbircoinEconomy {
 
     private static final Map<String, KasaTradeConfig> KASA_TRADES = new ConcurrentHashMap<>();
     private static boolean kasaConfigLoaded = false;
+    private static MinecraftServer kasaConfigServer = null;
 
     static {
         resetDefaultKasaTrades();
@@ -385,7 +386,9 @@ public class ZbircoinEconomy {
     }
 
     private static void loadKasaConfig(MinecraftServer server) {
-        if (server == null || kasaConfigLoaded) return;
+        if (server == null || kasaConfigLoaded && server == kasaConfigServer) return;
+        kasaConfigServer = server;
+        kasaConfigLoaded = false;
         resetDefaultKasaTrades();
         try {
             Path file = kasaConfigFile(server);
@@ -404,13 +407,15 @@ public class ZbircoinEconomy {
                     trade.bought = readInt(props, key + ".bought", trade.bought, 0, Integer.MAX_VALUE);
                 }
             }
-        } catch (Exception ignored) { }
+        } catch (Exception ignored) {
+            return;
+        }
         kasaConfigLoaded = true;
         saveKasaConfig(server);
     }
 
     private static void saveKasaConfig(MinecraftServer server) {
-        if (server == null) return;
+        if (server == null || !kasaConfigLoaded) return;
         try {
             Path file = kasaConfigFile(server);
             Files.createDirectories(file.getParent());
@@ -732,7 +737,9 @@ public class ZbircoinEconomy {
         for (int i = 0; i < values.length; i++) {
             while (amount >= values[i]) {
                 int stack = Math.min(64, amount / values[i]);
-                player.getInventory().add(new ItemStack(items[i], stack));
+                ItemStack coins = new ItemStack(items[i], stack);
+                player.getInventory().add(coins);
+                if (!coins.isEmpty()) player.drop(coins, false);
                 amount -= stack * values[i];
             }
         }
@@ -740,13 +747,21 @@ public class ZbircoinEconomy {
 
     public static boolean canFitCoins(ServerPlayer player, int amount) {
         Inventory inv = player.getInventory();
+        int freeSlots = 0;
         for (int i = 0; i < inv.items.size(); i++) {
-            ItemStack stack = inv.getItem(i);
-            if (stack.isEmpty() || isCoin(stack.getItem()) && stack.getCount() < stack.getMaxStackSize()) {
-                return true;
-            }
+            if (inv.getItem(i).isEmpty()) freeSlots++;
         }
-        return false;
+        // Tyle monet każdego nominału, ile da addWallet; najpierw dopełniają niepełne stosy, reszta zajmuje wolne sloty.
+        for (int value : new int[] {1000, 500, 100, 10, 1}) {
+            int count = amount / value;
+            amount %= value;
+            for (int i = 0; i < inv.items.size() && count > 0; i++) {
+                ItemStack stack = inv.getItem(i);
+                if (stack.getItem() == coinItem(value)) count -= stack.getMaxStackSize() - stack.getCount();
+            }
+            if (count > 0) freeSlots -= (count + 63) / 64;
+        }
+        return freeSlots >= 0;
     }
 
     public static void removeWallet(ServerPlayer player, int amount) {
@@ -796,6 +811,7 @@ public class ZbircoinEconomy {
     // ===== Trwały zapis sald bankowych =====
 
     private static boolean bankLoaded = false;
+    private static MinecraftServer bankServer = null;
 
     private static Path bankFile(MinecraftServer server) {
         return server.getWorldPath(LevelResource.ROOT)
@@ -804,7 +820,10 @@ public class ZbircoinEconomy {
     }
 
     private static void loadBankBalances(MinecraftServer server) {
-        if (bankLoaded || server == null) return;
+        if (bankLoaded && server == bankServer || server == null) return;
+        if (server != bankServer) BANK_BALANCES.clear();
+        bankServer = server;
+        bankLoaded = false;
         try {
             Path file = bankFile(server);
             if (Files.exists(file)) {
@@ -821,13 +840,13 @@ public class ZbircoinEconomy {
                     }
                 }
             }
+            bankLoaded = true;
         } catch (Exception ignored) {
         }
-        bankLoaded = true;
     }
 
     private static void saveBankBalances(MinecraftServer server) {
-        if (server == null) return;
+        if (server == null || !bankLoaded) return;
         try {
             Path file = bankFile(server);
             Files.createDirectories(file.getParent());

@@ -88,9 +88,11 @@ public class KasaSklepowaAdminScreen extends Screen {
         int cBuy = left + guiWidth - 218;
         int cSell = left + guiWidth - 110;
         if (guiWidth < 390) {
-            cAmount = left + 88;
-            cBuy = left + 176;
-            cSell = left + 260;
+            // Przy najwęższym panelu kolumny przesuwają się w lewo, żeby "+" sprzedaży nie wyszedł poza okno.
+            int shift = Math.max(0, 357 - guiWidth);
+            cAmount = left + 88 - shift;
+            cBuy = left + 176 - shift;
+            cSell = left + 260 - shift;
         }
 
         drawText(g, "Ruda", cItem + 4, top + 35, 0xFFFFFFFF);
@@ -200,9 +202,10 @@ public class KasaSklepowaAdminScreen extends Screen {
                 int cBuy = left + guiWidth - 218;
                 int cSell = left + guiWidth - 110;
                 if (guiWidth < 390) {
-                    cAmount = left + 88;
-                    cBuy = left + 176;
-                    cSell = left + 260;
+                    int shift = Math.max(0, 357 - guiWidth);
+                    cAmount = left + 88 - shift;
+                    cBuy = left + 176 - shift;
+                    cSell = left + 260 - shift;
                 }
                 int rowStep = Math.max(29, Math.min(34, (guiHeight - 82) / 5));
                 int y = top + 56;

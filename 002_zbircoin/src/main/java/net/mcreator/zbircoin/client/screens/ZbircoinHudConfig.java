@@ -2,6 +2,7 @@ package net.mcreator.zbircoin.client.screens;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Properties;
@@ -28,9 +29,9 @@ public class ZbircoinHudConfig {
 		File file = configFile();
 		if (!file.isFile())
 			return;
-		try {
+		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
 			Properties properties = new Properties();
-			properties.load(Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8));
+			properties.load(reader);
 			hudX = parse(properties.getProperty("hudX"), DEFAULT_X);
 			hudY = parse(properties.getProperty("hudY"), DEFAULT_Y);
 		} catch (Exception ignored) {
