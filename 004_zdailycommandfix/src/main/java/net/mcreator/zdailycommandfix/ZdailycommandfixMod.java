@@ -63,6 +63,8 @@ public class ZdailycommandfixMod {
     private static int today = 1;
     private static String todayDate = "";
     private static MinecraftServer loadedFor;
+    // Plik stanu, którego nie udało się odczytać, nie jest nadpisywany.
+    private static boolean stateUnreadable;
 
     public ZdailycommandfixMod(IEventBus modEventBus) {
         MENUS.register(modEventBus);
@@ -115,6 +117,7 @@ public class ZdailycommandfixMod {
 
     private static void load(MinecraftServer server) {
         Properties props = new Properties();
+        stateUnreadable = false;
         try {
             Path file = stateFile(server);
             if (Files.exists(file)) {
@@ -123,6 +126,7 @@ public class ZdailycommandfixMod {
                 }
             }
         } catch (Exception ignored) {
+            stateUnreadable = true;
         }
         for (int day = 1; day <= DAYS; day++) {
             requiredItem[day] = itemById(props.getProperty("day." + day + ".item", ""));
@@ -141,6 +145,7 @@ public class ZdailycommandfixMod {
     }
 
     private static void save(MinecraftServer server) {
+        if (stateUnreadable) return;
         try {
             Path file = stateFile(server);
             Files.createDirectories(file.getParent());

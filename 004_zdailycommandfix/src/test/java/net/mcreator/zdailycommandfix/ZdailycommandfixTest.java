@@ -247,4 +247,15 @@ class ZdailycommandfixTest {
         click("DZIEŃ >", 1);
         assertTrue(screen().contains("Dzień 1 / 50"), screen().toString());
     }
+
+    @Test
+    void anUnreadableStateFileIsNotOverwritten() throws Exception {
+        Path file = world.resolve("config").resolve("zdailycommandfix.properties");
+        Files.createDirectories(file.getParent());
+        String state = "today=3\nday.3.item=minecraft\\:diamond\nbroken=\\u12\n";
+        Files.writeString(file, state);
+        setTask(Items.EMERALD, 2, 5);
+        command("/daily");
+        assertEquals(state, Files.readString(file));
+    }
 }
