@@ -121,7 +121,7 @@ public class Main {
 				System.out.println(a[0] + " " + target.getGameProfile().getName());
 			}
 			case "give" -> {
-				Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(a[1]));
+				Item item = BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(a[1])).orElse(null);
 				if (item == null) {
 					System.out.println("unknown item " + a[1]);
 					break;
@@ -169,7 +169,7 @@ public class Main {
 				}
 			}
 			case "place" -> {
-				Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(a[1]));
+				Block block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.parse(a[1])).orElse(null);
 				if (block == null) {
 					System.out.println("unknown block " + a[1]);
 					break;
@@ -221,7 +221,7 @@ public class Main {
 				System.out.println("health " + player.getHealth() + " / " + player.getMaxHealth());
 			}
 			case "summon" -> {
-				EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(a[1]));
+				EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.parse(a[1])).orElse(null);
 				Entity entity = type == null ? null : type.create(player.serverLevel());
 				if (entity == null) {
 					System.out.println("unknown entity " + a[1]);
@@ -242,7 +242,7 @@ public class Main {
 						server.tickServer(() -> true);
 						minecraft.tick();
 						if (player.isDeadOrDying()) {
-							server.getPlayerList().respawn(player, false);
+							player = server.getPlayerList().respawn(player, false);
 						}
 					}
 				} finally {

@@ -4,6 +4,7 @@ package net.minecraft.core;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -32,6 +33,11 @@ public class Registry<T> {
 
 	public T get(ResourceLocation id) {
 		return byId.get(id);
+	}
+
+	/** Empty for an id nothing registered. */
+	public Optional<T> getOptional(ResourceLocation id) {
+		return Optional.ofNullable(byId.get(id));
 	}
 
 	public ResourceLocation getKey(T value) {
