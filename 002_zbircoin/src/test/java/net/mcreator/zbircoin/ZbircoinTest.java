@@ -347,27 +347,7 @@ class ZbircoinTest {
 	}
 
 	@Test
-	void aSecondWorldInTheSameGameKeepsItsOwnBankAndTill(@TempDir Path other) throws Exception {
-		op();
-		give(player, "zbircoin:zbir_coin_100", 1);
-		command("/zbircoin bank deposit 60");
-		place("zbircoin:kasa_sklepowa_zbir_coin", 0, 2);
-		player.setShiftKeyDown(true);
-		rightclick(0, 2);
-		click(SELL_PLUS, ADMIN_Y);
-		minecraft.getSingleplayerServer().stopServer();
-		world = other;
-		startGame();
-		op();
-		give(player, "zbircoin:zbir_coin_1", 1);
-		command("/zbircoin bank deposit 1");
-		assertTrue(Files.readString(other.resolve("config/zbircoin_bank_balances.properties")).endsWith(player.getUUID() + "=1\n"));
-		command("/zbircoin kasa sync");
-		assertTrue(Files.readString(other.resolve("config/zbircoin_kasa_manual.properties")).contains("netherite.sell=5"));
-	}
-
-	@Test
-	void bankKasaAndHudSettingsAreReadBackAfterARestart() throws Exception {
+	void bankKasaAndHudSettingsAreReadBackAfterARestartAndStayWithTheirWorld(@TempDir Path other) throws Exception {
 		op();
 		give(player, "zbircoin:zbir_coin_100", 1);
 		command("/zbircoin bank deposit 60");
@@ -389,5 +369,15 @@ class ZbircoinTest {
 		player.setShiftKeyDown(false);
 		rightclick(0, 2);
 		assertTrue(click(SELL_X, ROW_Y).contains("Sprzedano 1x netherite za 15 ZbirCoin"));
+
+		minecraft.getSingleplayerServer().stopServer();
+		world = other;
+		startGame();
+		op();
+		give(player, "zbircoin:zbir_coin_1", 1);
+		command("/zbircoin bank deposit 1");
+		assertTrue(Files.readString(other.resolve("config/zbircoin_bank_balances.properties")).endsWith(player.getUUID() + "=1\n"));
+		command("/zbircoin kasa sync");
+		assertTrue(Files.readString(other.resolve("config/zbircoin_kasa_manual.properties")).contains("netherite.sell=5"));
 	}
 }
