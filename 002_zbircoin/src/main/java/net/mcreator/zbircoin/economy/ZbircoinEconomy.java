@@ -32,6 +32,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -719,14 +720,14 @@ public class ZbircoinEconomy {
         return BANK_BALANCES.getOrDefault(player.getUUID(), 0);
     }
 
-    public static void updateClientBank(java.util.UUID playerUuid, int value) {
+    public static void updateClientBank(UUID playerUuid, int value) {
         if (playerUuid == null) return;
         BANK_BALANCES.put(playerUuid, Math.max(0, value));
     }
 
     public static void addWallet(ServerPlayer player, int amount) {
         int[] values = {1000, 500, 100, 10, 1};
-        net.minecraft.world.item.Item[] items = {
+        Item[] items = {
                 ZbircoinModItems.ZBIR_COIN_1000.get(),
                 ZbircoinModItems.ZBIR_COIN_500.get(),
                 ZbircoinModItems.ZBIR_COIN_100.get(),
@@ -770,7 +771,7 @@ public class ZbircoinEconomy {
         addWallet(player, wallet - amount);
     }
 
-    public static boolean isCoin(net.minecraft.world.item.Item item) {
+    public static boolean isCoin(Item item) {
         return item == ZbircoinModItems.ZBIR_COIN_1.get()
                 || item == ZbircoinModItems.ZBIR_COIN_10.get()
                 || item == ZbircoinModItems.ZBIR_COIN_100.get()
@@ -786,7 +787,7 @@ public class ZbircoinEconomy {
         removeItem(player, ZbircoinModItems.ZBIR_COIN_1000.get(), countItem(player, ZbircoinModItems.ZBIR_COIN_1000.get()));
     }
 
-    public static int countItem(Player player, net.minecraft.world.item.Item item) {
+    public static int countItem(Player player, Item item) {
         int count = 0;
         Inventory inv = player.getInventory();
         for (int i = 0; i < inv.getContainerSize(); i++) {
@@ -796,7 +797,7 @@ public class ZbircoinEconomy {
         return count;
     }
 
-    public static void removeItem(Player player, net.minecraft.world.item.Item item, int amount) {
+    public static void removeItem(Player player, Item item, int amount) {
         Inventory inv = player.getInventory();
         for (int i = 0; i < inv.getContainerSize() && amount > 0; i++) {
             ItemStack stack = inv.getItem(i);
@@ -950,13 +951,10 @@ public class ZbircoinEconomy {
         syncBankIfOnline(server, account.uuid);
 
         String displayName = account.name;
-        int finalCurrentBank = currentBank;
-        int finalTaken = taken;
-        int finalNewBank = newBank;
         source.sendSuccess(() -> Component.literal("§6[ZbirCoin] Odebrano środki z konta gracza: §f" + displayName), true);
-        source.sendSuccess(() -> Component.literal("§ePrzed: §f" + finalCurrentBank + " ZC"), false);
-        source.sendSuccess(() -> Component.literal("§cZabrano: §f" + finalTaken + " ZC"), false);
-        source.sendSuccess(() -> Component.literal("§aPo: §f" + finalNewBank + " ZC"), false);
+        source.sendSuccess(() -> Component.literal("§ePrzed: §f" + currentBank + " ZC"), false);
+        source.sendSuccess(() -> Component.literal("§cZabrano: §f" + taken + " ZC"), false);
+        source.sendSuccess(() -> Component.literal("§aPo: §f" + newBank + " ZC"), false);
 
         if (taken < amount) {
             source.sendFailure(Component.literal("Gracz miał mniej niż podana kwota, więc zabrano całe saldo bankowe."));
@@ -976,7 +974,7 @@ public class ZbircoinEconomy {
         }
 
         int currentBank = Math.max(0, BANK_BALANCES.getOrDefault(account.uuid, 0));
-        long requestedBank = (long) currentBank + (long) amount;
+        long requestedBank = (long) currentBank + amount;
         int newBank = requestedBank > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) requestedBank;
         int added = Math.max(0, newBank - currentBank);
         BANK_BALANCES.put(account.uuid, newBank);
@@ -984,13 +982,10 @@ public class ZbircoinEconomy {
         syncBankIfOnline(server, account.uuid);
 
         String displayName = account.name;
-        int finalCurrentBank = currentBank;
-        int finalAdded = added;
-        int finalNewBank = newBank;
         source.sendSuccess(() -> Component.literal("§6[ZbirCoin] Dodano środki do konta gracza: §f" + displayName), true);
-        source.sendSuccess(() -> Component.literal("§ePrzed: §f" + finalCurrentBank + " ZC"), false);
-        source.sendSuccess(() -> Component.literal("§aDodano: §f" + finalAdded + " ZC"), false);
-        source.sendSuccess(() -> Component.literal("§aPo: §f" + finalNewBank + " ZC"), false);
+        source.sendSuccess(() -> Component.literal("§ePrzed: §f" + currentBank + " ZC"), false);
+        source.sendSuccess(() -> Component.literal("§aDodano: §f" + added + " ZC"), false);
+        source.sendSuccess(() -> Component.literal("§aPo: §f" + newBank + " ZC"), false);
 
         if (added < amount) {
             source.sendFailure(Component.literal("Saldo osiągnęło maksymalną wartość, więc dodano tylko możliwą część kwoty."));
@@ -1112,8 +1107,8 @@ public class ZbircoinEconomy {
 
     private static long countWalletInTag(CompoundTag tag) {
         long total = 0L;
-        if (tag.contains("Inventory", 9)) {
-            ListTag inventory = tag.getList("Inventory", 10);
+        if (tag.contains("Inventory", Tag.TAG_LIST)) {
+            ListTag inventory = tag.getList("Inventory", Tag.TAG_COMPOUND);
             for (int i = 0; i < inventory.size(); i++) {
                 total += coinValueFromStackTag(inventory.getCompound(i));
             }

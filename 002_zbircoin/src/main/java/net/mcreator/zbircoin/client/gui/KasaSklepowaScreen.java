@@ -233,7 +233,7 @@ public class KasaSklepowaScreen extends Screen {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (net.minecraft.client.Minecraft.getInstance().options.keyInventory.matches(keyCode, scanCode)) {
+        if (Minecraft.getInstance().options.keyInventory.matches(keyCode, scanCode)) {
             onClose();
             return true;
         }

@@ -15,8 +15,8 @@ import net.minecraft.client.Minecraft;
  */
 public class ZbircoinHudConfig {
 
-	private static final int DEFAULT_X = 6;
-	private static final int DEFAULT_Y = 6;
+	static final int DEFAULT_X = 6;
+	static final int DEFAULT_Y = 6;
 	private static boolean loaded = false;
 
 	public static int hudX = DEFAULT_X;

@@ -33,8 +33,8 @@ public class ZbircoinHudConfigScreen extends Screen {
 		this.addRenderableWidget(Button.builder(Component.literal("ZAPISZ"), b -> saveAndClose())
 				.bounds(centerX - 104, this.height - 32, 96, 20).build());
 		this.addRenderableWidget(Button.builder(Component.literal("RESET"), b -> {
-			this.hudX = 6;
-			this.hudY = 6;
+			this.hudX = ZbircoinHudConfig.DEFAULT_X;
+			this.hudY = ZbircoinHudConfig.DEFAULT_Y;
 		}).bounds(centerX + 8, this.height - 32, 96, 20).build());
 	}
 

@@ -6,7 +6,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -49,7 +48,7 @@ public class ZbiryoverlayOverlay {
 		g.fill(x, y, x + 2, y + height, accent);
 		g.fill(x + width - 1, y + 1, x + width, y + height - 1, 0x66000000);
 
-		g.renderItem(new ItemStack(bank ? (ItemLike) ZbircoinModItems.BANK.get() : (ItemLike) ZbircoinModItems.WOREK.get()),
+		g.renderItem(new ItemStack(bank ? ZbircoinModItems.BANK.get() : ZbircoinModItems.WOREK.get()),
 				x + 8, y + 6);
 
 		int textX = x + 32;
