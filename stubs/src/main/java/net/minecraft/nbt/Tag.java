@@ -2,5 +2,6 @@
 package net.minecraft.nbt;
 
 public interface Tag {
+	byte TAG_LIST = 9;
 	byte TAG_COMPOUND = 10;
 }

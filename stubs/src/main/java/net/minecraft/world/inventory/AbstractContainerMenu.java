@@ -46,10 +46,6 @@ public abstract class AbstractContainerMenu {
 
 	/** Plain left/right pickup and place; a slot that refuses pickup or placing keeps its stack. */
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
-		if (clickType == ClickType.QUICK_MOVE && slotId >= 0 && slotId < slots.size()) {
-			quickMoveStack(player, slotId);
-			return;
-		}
 		if (clickType != ClickType.PICKUP) {
 			return;
 		}

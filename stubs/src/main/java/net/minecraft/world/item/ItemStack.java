@@ -14,7 +14,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class ItemStack {
-	public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+	public static final ItemStack EMPTY = new ItemStack(null, 0);
 	private final Item item;
 	private int count;
 	private final Map<DataComponentType<?>, Object> components = new HashMap<>();
@@ -87,10 +87,9 @@ public final class ItemStack {
 		return (T) components.get(type);
 	}
 
+	@SuppressWarnings("unchecked")
 	public <T> T set(DataComponentType<? super T> type, T value) {
-		@SuppressWarnings("unchecked")
-		T old = (T) (value == null ? components.remove(type) : components.put(type, value));
-		return old;
+		return (T) (value == null ? components.remove(type) : components.put(type, value));
 	}
 
 	public Component getHoverName() {

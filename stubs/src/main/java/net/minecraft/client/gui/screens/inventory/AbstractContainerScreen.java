@@ -40,7 +40,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		super.render(guiGraphics, mouseX, mouseY, partialTick);
 		guiGraphics.pose().pushPose();
-		guiGraphics.pose().translate((float) leftPos, (float) topPos, 0.0F);
+		guiGraphics.pose().translate(leftPos, topPos, 0.0F);
 		for (Slot slot : menu.slots) {
 			guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
 			guiGraphics.renderItemDecorations(font, slot.getItem(), slot.x, slot.y);
@@ -81,7 +81,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		if (super.keyPressed(keyCode, scanCode, modifiers)) {
 			return true;
 		}
-		if (keyCode == 69) {
+		if (minecraft.options.keyInventory.matches(keyCode, scanCode)) {
 			onClose();
 			return true;
 		}

@@ -10,7 +10,7 @@ import net.minecraft.world.inventory.Slot;
 public class ContainerScreen extends AbstractContainerScreen<AbstractContainerMenu> {
 	public ContainerScreen(AbstractContainerMenu menu, Inventory playerInventory, Component title) {
 		super(menu, playerInventory, title);
-		int rows = Math.max(1, (menu.slots.size() - 36) / 9);
+		int rows = Math.max(1, (menu.slots.size() - Inventory.INVENTORY_SIZE) / 9);
 		this.imageHeight = 114 + rows * 18;
 		this.inventoryLabelY = this.imageHeight - 94;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: vanilla RandomLookAroundGoal; does nothing here (no water, no pathfinding).
+// Stand-in for Minecraft 1.21.1: vanilla RandomLookAroundGoal; does nothing here.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;
