@@ -101,38 +101,38 @@ public class Main {
 	static final TickStamped STAMPED = new TickStamped(System.out);
 
 	/** Carries out one action; false to stop. */
-	boolean act(String[] a) throws Exception {
-		if (a[0].startsWith("/")) {
-			minecraft.getSingleplayerServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), String.join(" ", a));
+	boolean act(String[] words) throws Exception {
+		if (words[0].startsWith("/")) {
+			minecraft.getSingleplayerServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), String.join(" ", words));
 			return true;
 		}
-		switch (a[0]) {
+		switch (words[0]) {
 			case "op", "deop" -> {
-				ServerPlayer target = a.length > 1 ? minecraft.getSingleplayerServer().getPlayerList().getPlayerByName(a[1]) : player;
+				ServerPlayer target = words.length > 1 ? minecraft.getSingleplayerServer().getPlayerList().getPlayerByName(words[1]) : player;
 				if (target == null) {
-					System.out.println("no player " + a[1]);
+					System.out.println("no player " + words[1]);
 					break;
 				}
-				if (a[0].equals("op")) {
+				if (words[0].equals("op")) {
 					minecraft.getSingleplayerServer().getPlayerList().op(target.getGameProfile());
 				} else {
 					minecraft.getSingleplayerServer().getPlayerList().deop(target.getGameProfile());
 				}
-				System.out.println(a[0] + " " + target.getGameProfile().getName());
+				System.out.println(words[0] + " " + target.getGameProfile().getName());
 			}
 			case "give" -> {
-				Item item = BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(a[1])).orElse(null);
+				Item item = BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(words[1])).orElse(null);
 				if (item == null) {
-					System.out.println("unknown item " + a[1]);
+					System.out.println("unknown item " + words[1]);
 					break;
 				}
-				ItemStack stack = new ItemStack(item, a.length > 2 ? Integer.parseInt(a[2]) : 1);
+				ItemStack stack = new ItemStack(item, words.length > 2 ? Integer.parseInt(words[2]) : 1);
 				player.addItem(stack);
 				player.drop(stack, false);
-				System.out.println("gave " + a[1] + (a.length > 2 ? " x" + a[2] : ""));
+				System.out.println("gave " + words[1] + (words.length > 2 ? " x" + words[2] : ""));
 			}
 			case "select" -> {
-				int slot = Integer.parseInt(a[1]);
+				int slot = Integer.parseInt(words[1]);
 				if (slot < 0 || slot > 8) {
 					System.out.println("hotbar slots are 0 to 8");
 					break;
@@ -141,7 +141,7 @@ public class Main {
 				System.out.println("holding " + describe(player.getMainHandItem()));
 			}
 			case "sneak" -> {
-				player.setShiftKeyDown(a[1].equals("on"));
+				player.setShiftKeyDown(words[1].equals("on"));
 				System.out.println("sneaking " + player.isShiftKeyDown());
 			}
 			case "use" -> System.out.println("use: " + minecraft.gameMode.useItem(minecraft.player, InteractionHand.MAIN_HAND));
@@ -150,56 +150,56 @@ public class Main {
 					System.out.println("no screen open");
 					break;
 				}
-				minecraft.screen.mouseClicked(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
+				minecraft.screen.mouseClicked(Double.parseDouble(words[1]), Double.parseDouble(words[2]), 0);
 			}
 			case "key" -> {
 				if (minecraft.screen == null) {
 					System.out.println("no screen open");
 					break;
 				}
-				minecraft.screen.keyPressed(Integer.parseInt(a[1]), 0, 0);
+				minecraft.screen.keyPressed(Integer.parseInt(words[1]), 0, 0);
 			}
 			case "type" -> {
 				if (minecraft.screen == null) {
 					System.out.println("no screen open");
 					break;
 				}
-				for (char c : String.join(" ", Arrays.copyOfRange(a, 1, a.length)).toCharArray()) {
+				for (char c : String.join(" ", Arrays.copyOfRange(words, 1, words.length)).toCharArray()) {
 					minecraft.screen.charTyped(c, 0);
 				}
 			}
 			case "place" -> {
-				Block block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.parse(a[1])).orElse(null);
+				Block block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.parse(words[1])).orElse(null);
 				if (block == null) {
-					System.out.println("unknown block " + a[1]);
+					System.out.println("unknown block " + words[1]);
 					break;
 				}
-				minecraft.getSingleplayerServer().overworld().setBlock(blockPos(a, 2), block.defaultBlockState(), 3);
-				System.out.println("placed " + a[1] + " at " + a[2] + " " + a[3] + " " + a[4]);
+				minecraft.getSingleplayerServer().overworld().setBlock(blockPos(words, 2), block.defaultBlockState(), 3);
+				System.out.println("placed " + words[1] + " at " + words[2] + " " + words[3] + " " + words[4]);
 			}
-			case "rightclick" -> System.out.println("rightclick: " + minecraft.gameMode.useItemOn(minecraft.player, InteractionHand.MAIN_HAND, blockPos(a, 1)));
+			case "rightclick" -> System.out.println("rightclick: " + minecraft.gameMode.useItemOn(minecraft.player, InteractionHand.MAIN_HAND, blockPos(words, 1)));
 			case "join" -> {
-				if (minecraft.getSingleplayerServer().getPlayerList().getPlayerByName(a[1]) != null) {
-					System.out.println(a[1] + " is already online");
+				if (minecraft.getSingleplayerServer().getPlayerList().getPlayerByName(words[1]) != null) {
+					System.out.println(words[1] + " is already online");
 					break;
 				}
-				ModLoader.join(a[1]);
+				ModLoader.join(words[1]);
 			}
 			case "as" -> {
-				ServerPlayer other = ModLoader.playAs(a[1]);
+				ServerPlayer other = ModLoader.playAs(words[1]);
 				if (other == null) {
-					System.out.println("no player " + a[1]);
+					System.out.println("no player " + words[1]);
 					break;
 				}
 				player = other;
-				System.out.println("playing " + a[1]);
+				System.out.println("playing " + words[1]);
 			}
 			case "leave" -> {
-				if (!ModLoader.leave(a[1])) {
-					System.out.println("no other player " + a[1] + " online (the one you play cannot leave)");
+				if (!ModLoader.leave(words[1])) {
+					System.out.println("no other player " + words[1] + " online (the one you play cannot leave)");
 				}
 			}
-			case "screenshot" -> Screenshot.grab(minecraft, Path.of(a.length > 1 ? a[1] : "screenshot.png"));
+			case "screenshot" -> Screenshot.grab(minecraft, Path.of(words.length > 1 ? words[1] : "screenshot.png"));
 			case "menu" -> {
 				if (player.containerMenu == player.inventoryMenu) {
 					System.out.println("no menu open");
@@ -221,13 +221,13 @@ public class Main {
 				System.out.println("health " + player.getHealth() + " / " + player.getMaxHealth());
 			}
 			case "summon" -> {
-				EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.parse(a[1])).orElse(null);
+				EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.parse(words[1])).orElse(null);
 				Entity entity = type == null ? null : type.create(player.serverLevel());
 				if (entity == null) {
-					System.out.println("unknown entity " + a[1]);
+					System.out.println("unknown entity " + words[1]);
 					break;
 				}
-				entity.moveTo(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
+				entity.moveTo(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 				player.serverLevel().addFreshEntity(entity);
 				if (entity instanceof LivingEntity living) {
 					System.out.println("health " + living.getHealth() + " / " + living.getMaxHealth());
@@ -235,7 +235,7 @@ public class Main {
 			}
 			case "tick" -> {
 				MinecraftServer server = minecraft.getSingleplayerServer();
-				int count = a.length > 1 ? Integer.parseInt(a[1]) : 1;
+				int count = words.length > 1 ? Integer.parseInt(words[1]) : 1;
 				try {
 					for (int i = 0; i < count; i++) {
 						STAMPED.stamp = "t" + (server.getTickCount() + 1) + " ";
@@ -251,10 +251,10 @@ public class Main {
 				System.out.println("ticked " + count + ", server tick " + server.getTickCount());
 			}
 			case "config" -> {
-				ModContainer mod = ModList.get().getModContainerById(a[1]).orElse(null);
+				ModContainer mod = ModList.get().getModContainerById(words[1]).orElse(null);
 				IConfigScreenFactory factory = mod == null ? null : mod.getCustomExtension(IConfigScreenFactory.class).orElse(null);
 				if (factory == null) {
-					System.out.println("no config screen for " + a[1]);
+					System.out.println("no config screen for " + words[1]);
 					break;
 				}
 				minecraft.setScreen(factory.createScreen(mod, minecraft.screen));
@@ -262,13 +262,13 @@ public class Main {
 			case "quit" -> {
 				return false;
 			}
-			default -> System.out.println("unknown action: " + a[0] + " (see README)");
+			default -> System.out.println("unknown action: " + words[0] + " (see README)");
 		}
 		return true;
 	}
 
-	static BlockPos blockPos(String[] a, int from) {
-		return new BlockPos(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
+	static BlockPos blockPos(String[] words, int from) {
+		return new BlockPos(Integer.parseInt(words[from]), Integer.parseInt(words[from + 1]), Integer.parseInt(words[from + 2]));
 	}
 
 	static String describe(ItemStack stack) {
